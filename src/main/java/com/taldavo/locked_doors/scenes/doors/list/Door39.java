@@ -1,0 +1,135 @@
+package com.taldavo.locked_doors.scenes.doors.list;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.taldavo.locked_doors.Game;
+import com.taldavo.locked_doors.entities.Background;
+import com.taldavo.locked_doors.entities.Keyboard;
+import com.taldavo.locked_doors.managers.PreferencesManager;
+import com.taldavo.locked_doors.managers.ResourcesManager;
+import com.taldavo.locked_doors.scenes.doors.GameScene;
+import com.taldavo.locked_doors.scenes.doors.IFullscreenAdsScene;
+import com.taldavo.locked_doors.scenes.doors.IGameScene;
+
+public class Door39 extends GameScene implements IGameScene, IFullscreenAdsScene {
+
+    private Image lift, liftArrow;
+    private Image doorLeft, doorRight;
+    private Background background;
+    private Image button;
+    private Keyboard keyboard;
+
+    @Override
+    public void create() {
+
+        setScale(1f);
+        // Pivot for the 1.3x zoom when the lift is clicked.
+        setOrigin(240, 500);
+        getInventory().setLevelIndex(39);
+
+        // LIFT
+        lift = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/lift.jpg"));
+        // y counts down from the top: Game.HEIGHT minus the image height minus 136.
+        lift.setPosition(123, Game.HEIGHT - lift.getHeight() - 136);
+        // Untouchable until the keyboard callback opens the doors.
+        lift.setTouchable(Touchable.disabled);
+
+        lift.addListener(new ClickListener(){
+            @Override public void clicked(InputEvent event, float x, float y) {
+                ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                // The scene zooms to 1.3x over 0.3 s. Only after that does Door40 load and this
+                // level get marked complete.
+                addAction(Actions.sequence(
+                        Actions.scaleTo(1.3f, 1.3f, 0.3f),
+                        Actions.run(new Runnable() {
+                            @Override public void run() {
+                                Game.getInstance().loadLevel(Door40.class);
+                                PreferencesManager.getInstance().setDoorAsComplete(getInventory().getLevel());
+                            }
+                        })
+                ));
+            }
+        });
+
+        addActor(lift);
+
+        // LIFT_ARROW
+        liftArrow = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
+        liftArrow.setPosition(203, 500);
+        liftArrow.setTouchable(Touchable.disabled);
+
+        // The arrow jumps between y 420, 470 and 520 every 0.3 s, forever. The 500 set above is
+        // overwritten on the first step.
+        liftArrow.addAction(Actions.repeat(-1,Actions.sequence(
+                Actions.moveTo(liftArrow.getX(), 420, 0),
+                Actions.delay(0.3f),
+                Actions.moveTo(liftArrow.getX(), 470, 0),
+                Actions.delay(0.3f),
+                Actions.moveTo(liftArrow.getX(), 520, 0),
+                Actions.delay(0.3f)
+        )));
+
+        addActor(liftArrow);
+
+
+        // DOORS
+        doorLeft = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/039/doorLeft.png"));
+        doorLeft.setPosition(141, Game.HEIGHT - doorLeft.getHeight() - 159);
+        addActor(doorLeft);
+
+        doorRight = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/039/doorRight.png"));
+        doorRight.setPosition(240, Game.HEIGHT - doorRight.getHeight() - 159);
+        addActor(doorRight);
+
+
+        // BACKGROUND
+        background = new Background((Texture)ResourcesManager.getInstance().get("gfx/doors/039/background.jpg"));
+        // Drawn over the doors but ignores touches, so clicks reach the actors underneath.
+        background.setTouchable(Touchable.disabled);
+        background.setPosition(0, 200);
+        addActor(background);
+
+
+        // BUTTON
+        button = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/buttonKeyboard.png"));
+        button.setPosition(360, 480);
+        button.addListener(new ClickListener(){
+            @Override public void clicked(InputEvent event, float x, float y) {
+                ((Sound)ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
+               // keyboard is assigned below. The field is read only when clicked, after create()
+               // returns.
+               keyboard.toggle();
+            }
+        });
+
+        addActor(button);
+
+
+        // KEYBOARD
+        keyboard = new Keyboard("8619", new Runnable() {
+            @Override public void run() {
+                ((Sound)ResourcesManager.getInstance().get("sfx/open.mp3")).play();
+                lift.setTouchable(Touchable.enabled);
+                keyboard.toggle();
+
+                // LIFT
+                lift.setTouchable(Touchable.enabled);
+                // The doors slide 100 px apart over 1 s from their current positions.
+                doorLeft.addAction(Actions.sequence(Actions.moveTo(
+                        doorLeft.getX() - 100,
+                        doorLeft.getY(), 1, Interpolation.exp10)));
+                doorRight.addAction(Actions.sequence(Actions.moveTo(
+                        doorRight.getX() + 100,
+                        doorRight.getY(), 1, Interpolation.exp10)));
+            }
+        });
+        addActor(keyboard);
+
+    }
+}
