@@ -22,7 +22,7 @@ public class KeyboardBroken extends Group {
      * Keys are centre points in this group's local coordinates. The nine grid keys and the one at
      * (198,52) all append "0"; the three left keys on the bottom row clear the entry.
      */
-    private HashMap<Vector2,String> buttons = new HashMap<Vector2,String>(){{
+    protected HashMap<Vector2,String> buttons = new HashMap<Vector2,String>(){{
         put(new Vector2(54,242),"0");
         put(new Vector2(128,242),"0");
         put(new Vector2(198,242),"0");

@@ -27,6 +27,28 @@ public class ResourcesManager {
                 resources.put(resourcesType,new Array<String>());
             }
         }
+        /**
+         * Each path goes under the type its extension gives; the parts' resources are added too.
+         */
+        public ResourcesData(String[] paths, ResourcesData[] parts){
+            this();
+            if(paths != null){
+                for(String path : paths){
+                    if(path.endsWith(".mp3") || path.endsWith(".wav") || path.endsWith(".ogg")){
+                        putResource(ResourceType.SOUND, path);
+                    }else if(path.endsWith(".atlas")){
+                        putResource(ResourceType.ATLAS, path);
+                    }else{
+                        putResource(ResourceType.TEXTURE, path);
+                    }
+                }
+            }
+            for(ResourcesData part : parts){
+                for(ResourceType resourceType : ResourceType.values()){
+                    resources.get(resourceType).addAll(part.getResourcesByType(resourceType));
+                }
+            }
+        }
         public void putResource(ResourceType resourceType,String resource){
             resources.get(resourceType).add(resource);
         }

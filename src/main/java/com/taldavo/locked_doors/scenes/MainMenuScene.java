@@ -55,9 +55,9 @@ public class MainMenuScene extends Scene {
         play.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Loads the last opened door while it is within the door count. Otherwise it plays
-                // the tap sound and shows the last-level dialog.
-                if(PreferencesManager.getInstance().getLastOpenedDoor() <= DoorsList.getDoorsCount()) {
+                // Loads the last opened door while it is a valid door id. Past the last door it
+                // plays the tap sound and shows the last-level dialog.
+                if(PreferencesManager.getInstance().getLastOpenedDoor() < DoorsList.getDoorsCount()) {
                     Game.getInstance().loadLevel(DoorsList.getDoorClassById(PreferencesManager.getInstance().getLastOpenedDoor()));
                 } else {
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();

@@ -597,11 +597,16 @@ public class DoorsList {
     }};
 
     /**
+     * The textures each door's code loads.
+     */
+    private static DoorResourcesMap doorResources = new DoorResourcesMap();
+
+    /**
      * Returns the map entry for a scene class, or null for any class not put in the map above,
      * including a null argument.
      */
     public static ResourcesData getResourcesDataByClass(Class cls){
-        return resources.get(cls);
+        return doorResources.get(cls);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.taldavo.locked_doors.scenes.doors.IFullscreenAdsScene;
 import com.taldavo.locked_doors.scenes.doors.IGameScene;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Level 30: the keypad code readies the clock, the clock fades the future image away, and the
@@ -157,8 +158,8 @@ public class Door30 extends GameScene implements IGameScene, IFullscreenAdsScene
                     // 3600 degrees is ten full turns and 600 is one and two-thirds, both over 2 s.
                     // arrow1 ends back at -35 degrees, and arrow2 ends at 70 + 600 = 670, which
                     // shows as 310.
-                    arrow1.addAction(rotateBy(3600, 2f, Interpolation.exp10));
-                    arrow2.addAction(rotateBy(600, 2f, Interpolation.exp10));
+                    arrow1.addAction(Actions.rotateBy(3600, 2f, Interpolation.exp10));
+                    arrow2.addAction(Actions.rotateBy(600, 2f, Interpolation.exp10));
                     future.addAction(sequence(
                             fadeOut(2f, Interpolation.exp10),
                             run(new Runnable() {

@@ -4,7 +4,7 @@ import static com.badlogic.gdx.math.Interpolation.exp10;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
@@ -128,7 +128,7 @@ public class Door33 extends GameScene implements IGameScene, IFullscreenAdsScene
         // FLY QUICK
         flyQuick = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/033/fly.png"));
         flyQuick.setPosition(200, 200);
-        flyQuick.addAction(repeat(RepeatAction.FOREVER, rotateBy(-360, 3)));
+        flyQuick.addAction(repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 3)));
         addActor(flyQuick);
 
         // FLY SLOW
@@ -138,7 +138,7 @@ public class Door33 extends GameScene implements IGameScene, IFullscreenAdsScene
         // in place. Negative degrees turn clockwise, one lap every 10 s.
         flySlow.setOrigin(-100, -100);
         flySlow.setScale(.6f);
-        flySlow.addAction(repeat(RepeatAction.FOREVER, rotateBy(-360, 10)));
+        flySlow.addAction(repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 10)));
         addActor(flySlow);
 
         // FLY FLIPPED
@@ -148,7 +148,7 @@ public class Door33 extends GameScene implements IGameScene, IFullscreenAdsScene
         // A negative x scale mirrors the sprite, and the positive rotation circles
         // counterclockwise, one lap every 6 s.
         flyFlipped.setScale(-.7f, .7f);
-        flyFlipped.addAction(repeat(RepeatAction.FOREVER, rotateBy(360, 6)));
+        flyFlipped.addAction(repeat(RepeatAction.FOREVER, Actions.rotateBy(360, 6)));
         addActor(flyFlipped);
 
         // FLY FLIPPED SLOW
@@ -156,14 +156,14 @@ public class Door33 extends GameScene implements IGameScene, IFullscreenAdsScene
         flyFlippedSlow.setPosition(240, 700);
         flyFlippedSlow.setOrigin(-50, -50);
         flyFlippedSlow.setScale(-.8f, .8f);
-        flyFlippedSlow.addAction(repeat(RepeatAction.FOREVER, rotateBy(360, 8)));
+        flyFlippedSlow.addAction(repeat(RepeatAction.FOREVER, Actions.rotateBy(360, 8)));
         addActor(flyFlippedSlow);
 
         // FLY QUICKEST
         flyQuickest = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/033/fly.png"));
         flyQuickest.setPosition(460, 800);
         flyQuickest.setScale(.9f, .9f);
-        flyQuickest.addAction(repeat(RepeatAction.FOREVER, rotateBy(-360, 2)));
+        flyQuickest.addAction(repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 2)));
         addActor(flyQuickest);
 
         // KEYBOARD

@@ -1,6 +1,7 @@
 package com.taldavo.locked_doors.scenes.doors.list;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
@@ -135,10 +136,10 @@ public class Door57 extends GameScene implements IGameScene, IFullscreenAdsScene
 							crosshair.setPosition(target1Center.x - crosshair.getWidth() / 2, target1Center.y - crosshair.getHeight());
 							crosshair.setVisible(true);
 							crosshair.clearActions();
-							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(moveBy(0f, crosshair.getHeight(), 1f, Interpolation.fade), moveBy(0f, -crosshair.getHeight(), 1f, Interpolation.fade))));
+							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(Actions.moveBy(0f, crosshair.getHeight(), 1f, Interpolation.fade), Actions.moveBy(0f, -crosshair.getHeight(), 1f, Interpolation.fade))));
 							// The 20 px horizontal swing (1.4 s) runs alongside the 2 s vertical
 							// one, so the combined path repeats every 14 s.
-							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(moveBy(-20f, 0f, 0.7f, Interpolation.fade), moveBy(20f, 0f, 0.7f, Interpolation.fade))));
+							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(Actions.moveBy(-20f, 0f, 0.7f, Interpolation.fade), Actions.moveBy(20f, 0f, 0.7f, Interpolation.fade))));
 							// This tap also bubbles to the scene listener. That listener sees
 							// false, skips firing and sets it true, so the first shot is the next
 							// tap.
@@ -165,8 +166,8 @@ public class Door57 extends GameScene implements IGameScene, IFullscreenAdsScene
 							crosshair.setPosition(target2Center.x - crosshair.getWidth() / 2, target2Center.y - crosshair.getHeight());
 							crosshair.setVisible(true);
 							crosshair.clearActions();
-							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(moveBy(0f, crosshair.getHeight(), 1f, Interpolation.fade), moveBy(0f, -crosshair.getHeight(), 1f, Interpolation.fade))));
-							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(moveBy(-20f, 0f, 0.7f, Interpolation.fade), moveBy(20f, 0f, 0.7f, Interpolation.fade))));
+							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(Actions.moveBy(0f, crosshair.getHeight(), 1f, Interpolation.fade), Actions.moveBy(0f, -crosshair.getHeight(), 1f, Interpolation.fade))));
+							crosshair.addAction(repeat(RepeatAction.FOREVER, sequence(Actions.moveBy(-20f, 0f, 0.7f, Interpolation.fade), Actions.moveBy(20f, 0f, 0.7f, Interpolation.fade))));
 							isReadyToFire = false;
 						}					
 					}
