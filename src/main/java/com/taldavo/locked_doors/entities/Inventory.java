@@ -87,8 +87,8 @@ public class Inventory extends Group {
 
     private void select(Cell cell){
         activeCell = cell;
-        for(Cell c : cells){
-            c.background.setColor(c == activeCell ? Color.YELLOW : Color.WHITE);
+        for(int i = 0; i < cells.size; i++){
+            cells.get(i).background.setColor(cells.get(i) == activeCell ? Color.YELLOW : Color.WHITE);
         }
     }
 
