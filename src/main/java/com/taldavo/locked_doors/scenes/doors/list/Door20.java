@@ -64,7 +64,6 @@ public class Door20 extends GameScene implements IGameScene {
 				if(!isSlided) {
 					// Only vertical movement is followed; x is ignored.
 					rope.setPosition(rope.getX(), rope.getY() + y - startY);
-					startY = y;
 
 					// From its start y of 576, the rope must come down by at least 806 px.
 					if(rope.getY() <= -230.0f) {
