@@ -121,6 +121,9 @@ public class Inventory extends Group {
         private void setEntity(Entity entity){
             this.entity = entity;
             entity.remove();
+            // An item picked up mid-animation rests still and upright in its cell.
+            entity.clearActions();
+            entity.setRotation(0);
             entity.setTouchable(Touchable.disabled);
             float scale = Math.min(1, (CELL_SIZE - CELLS_GAP) / Math.max(entity.getWidth(), entity.getHeight()));
             entity.setScale(scale);
