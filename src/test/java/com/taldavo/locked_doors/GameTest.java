@@ -1,6 +1,7 @@
 package com.taldavo.locked_doors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
@@ -9,7 +10,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.taldavo.locked_doors.desktop.DesktopLauncher;
 import com.taldavo.locked_doors.managers.PreferencesManager;
@@ -36,6 +40,7 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 /**
  * Runs the real Game, started as the launcher starts it, in a headless application with a mocked
@@ -44,11 +49,12 @@ import static org.mockito.Mockito.when;
  */
 public abstract class GameTest {
     protected static IActivity activity;
+    protected static final float[] accelerometer = {0, 0, 9.8f};
 
     @BeforeClass
     public static void startGame() throws Exception {
         deleteAll(new File(System.getProperty("user.home"), ".prefs"));
-        GL20 gl = mock(GL20.class);
+        GL20 gl = mock(GL20.class, withSettings().stubOnly());
         // Shaders and programs report success; everything else is a no-op.
         doAnswer(invocation -> {
             ((IntBuffer) invocation.getArgument(2)).put(0, 1);
@@ -63,6 +69,12 @@ public abstract class GameTest {
         Gdx.gl = Gdx.gl20 = gl;
         activity = spy(new DesktopLauncher());
         new HeadlessApplication(new Game(activity), new HeadlessApplicationConfiguration());
+        // The phone's accelerometer, at rest lying flat, as the launcher's keys give it.
+        Input input = mock(Input.class);
+        when(input.getAccelerometerX()).thenAnswer(invocation -> accelerometer[0]);
+        when(input.getAccelerometerY()).thenAnswer(invocation -> accelerometer[1]);
+        when(input.getAccelerometerZ()).thenAnswer(invocation -> accelerometer[2]);
+        Gdx.input = input;
         waitFor(() -> SceneManager.getInstance().getActiveScene() instanceof MainMenuScene);
         // The headless screen has no size; give the stage the layout's, so taps map one to one.
         onGame(() -> screen().resize(Game.WIDTH, Game.HEIGHT));
@@ -81,8 +93,18 @@ public abstract class GameTest {
         }
     }
 
+    /**
+     * Each test starts on the main menu, as the game never switches a door to itself.
+     */
+    @Before
+    public void backToMainMenu() {
+        goTo(MainMenuScene.class);
+    }
+
     @After
     public void clearPreferences() {
+        accelerometer[0] = accelerometer[1] = 0;
+        accelerometer[2] = 9.8f;
         onGame(() -> {
             Preferences preferences = Gdx.app.getPreferences("MPIGames.100DoorsParallelWorlds");
             preferences.clear();
@@ -184,6 +206,17 @@ public abstract class GameTest {
                 && SceneManager.getInstance().getActiveScene().getClass() == scene
                 && SceneManager.getInstance().getActiveScene().isVisible());
         sleep(100);
+    }
+
+    /**
+     * Waits until a tap reaches the lift, taps it and waits for the next door.
+     */
+    protected static void takeLift(Class next) {
+        Texture lift = ResourcesManager.getInstance().get("gfx/doors/lift.jpg");
+        waitFor(() -> stage().hit(240, 450, true) instanceof Image
+                && ((TextureRegionDrawable) ((Image) stage().hit(240, 450, true)).getDrawable()).getRegion().getTexture() == lift);
+        tap(240, 450);
+        waitUntilShown(next);
     }
 
     /**

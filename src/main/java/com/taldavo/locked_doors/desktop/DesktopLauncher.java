@@ -38,6 +38,7 @@ public class DesktopLauncher implements IActivity {
         config.setTitle("Locked Doors");
         config.setWindowedMode(Game.WIDTH, Game.HEIGHT);
         config.setResizable(false);
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new Game(new DesktopLauncher()), config){
             @Override
             public Lwjgl3Input createInput(Lwjgl3Window window){

@@ -23,12 +23,11 @@ import static org.mockito.Mockito.verify;
 public class MenusTest extends GameTest {
 
     @Before
-    public void openDoorOneOnTheMainMenu() {
+    public void openDoorOne() {
         onGame(() -> {
             preferences().putInteger("door1Status", GameScene.DOOR_STATUS_OPENED);
             preferences().flush();
         });
-        goTo(MainMenuScene.class);
     }
 
     @Test
