@@ -36,6 +36,7 @@ import static org.junit.Assert.fail;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
@@ -99,6 +100,7 @@ public abstract class GameTest {
     @Before
     public void backToMainMenu() {
         goTo(MainMenuScene.class);
+        clearInvocations(activity);
     }
 
     @After

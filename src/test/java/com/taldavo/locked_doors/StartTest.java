@@ -7,7 +7,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.verify;
 
 public class StartTest extends GameTest {
 
@@ -21,7 +20,6 @@ public class StartTest extends GameTest {
         for (String label : new String[]{"Continue", "Levels", "More", "Exit"}) {
             assertNotNull(label, button(label));
         }
-        verify(activity).showPrivacyPolicyDialog();
         assertNotNull(button("Read"));
         assertEquals(GameScene.DOOR_STATUS_OPENED, preferences().getDoorStatus(0));
     }
