@@ -51,12 +51,14 @@ public class Game extends com.badlogic.gdx.Game {
         final Screen screen = new Screen();
         setScreen(screen);
 
-        // Global resources are used by every door and never unloaded; the rest is the menus'.
+        // Global resources, never unloaded: the sounds and cell every door uses, and the font page
+        // doors 62 and 71 take while they are built, before their own resources load. The rest is
+        // the menus'.
         ResourcesManager.ResourcesData resources = new ResourcesManager.ResourcesData(new String[]{
                 "sfx/tap.mp3", "sfx/bell.mp3", "sfx/open.mp3", "gfx/emptyCell.png",
                 "gfx/background.jpg", "gfx/title.png", "gfx/mainMenuButton.png", "gfx/buttonPrivacy.png",
                 "gfx/100DoorsChallengeIcon.png", "gfx/100DoorsChallenge2Icon.png", "gfx/100DoorsPuzzleBoxIcon.png",
-                "gfx/door.png"
+                "gfx/door.png", "font/default.png"
         }, new ResourcesManager.ResourcesData[]{});
         ResourcesManager.getInstance().loadResources(resources);
 

@@ -1,0 +1,58 @@
+package com.taldavo.locked_doors.scenes.doors.list;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.taldavo.locked_doors.GameTest;
+import com.taldavo.locked_doors.entities.Entity;
+import org.junit.Test;
+
+public class Doors31To45Test extends GameTest {
+
+    @Test
+    public void turningThePhoneOverLetsDoor42sDropFlyUp() {
+        goTo(Door42.class);
+        Entity drop = onGame(() -> {
+            for (Actor actor : activeScene().getChildren()) {
+                if (actor instanceof Entity) {
+                    return (Entity) actor;
+                }
+            }
+            return null;
+        });
+        accelerometer[1] = -9.5f;
+        waitFor(() -> drop.getScaleX() == 1);
+        accelerometer[1] = 0;
+        tap(drop);
+        tap(60, 100);
+        // The drop opens the small door; it fades in 0.5 s, then a tap opens it and one more
+        // presses the button behind it.
+        for (int i = 0; i < 3; i++) {
+            tap(415, 521);
+            sleep(700);
+        }
+        takeLift(Door43.class);
+    }
+
+    @Test
+    public void standingThePhoneOnEdgeSlidesDoor43sSafe() {
+        goTo(Door43.class);
+        tap(405, 327);
+        sleep(1200);
+        drag(60, 500, 170, 500);
+        tap(395, 585);
+        sleep(1200);
+        accelerometer[2] = 0.5f;
+        sleep(1000);
+        accelerometer[2] = 9.8f;
+        tap(110, 510);
+        sleep(700);
+        tap(405, 327);
+        sleep(1200);
+        drag(170, 500, 60, 500);
+        tap(395, 585);
+        sleep(1200);
+        tap(55, 310);
+        tap(60, 100);
+        tap(190, 500);
+        takeLift(Door44.class);
+    }
+}
