@@ -1,6 +1,7 @@
 package com.taldavo.locked_doors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -37,7 +38,9 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.AdditionalAnswers.delegatesTo;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
@@ -76,6 +79,9 @@ public abstract class GameTest {
         when(input.getAccelerometerY()).thenAnswer(invocation -> accelerometer[1]);
         when(input.getAccelerometerZ()).thenAnswer(invocation -> accelerometer[2]);
         Gdx.input = input;
+        Graphics graphics = mock(Graphics.class, delegatesTo(Gdx.graphics));
+        doReturn(gl).when(graphics).getGL20();
+        Gdx.graphics = graphics;
         waitFor(() -> SceneManager.getInstance().getActiveScene() instanceof MainMenuScene);
         // The headless screen has no size; give the stage the layout's, so taps map one to one.
         onGame(() -> screen().resize(Game.WIDTH, Game.HEIGHT));
@@ -222,6 +228,21 @@ public abstract class GameTest {
     }
 
     /**
+     * Types a code on a keypad slid in to its place at (228, 300): the 3x3 grid gives 1 to 9 from
+     * the top row down, the key at (198, 52) gives 0.
+     */
+    protected static void typeCode(String code) {
+        for (char digit : code.toCharArray()) {
+            int d = digit - '1';
+            if (digit == '0') {
+                tap(228 + 198, 300 + 52);
+            } else {
+                tap(228 + new float[]{54, 128, 198}[d % 3], 300 + new float[]{242, 178, 115}[d / 3]);
+            }
+        }
+    }
+
+    /**
      * A tap at a point of the 480x800 layout, through the screen's input processor.
      */
     protected static void tap(float x, float y) {
@@ -245,9 +266,11 @@ public abstract class GameTest {
             Vector2 from = stage().stageToScreenCoordinates(new Vector2(fromX, fromY));
             Vector2 to = stage().stageToScreenCoordinates(new Vector2(toX, toY));
             screen().getInputProcessor().touchDown((int) from.x, (int) from.y, 0, 0);
-            for (int step = 1; step <= 10; step++) {
-                screen().getInputProcessor().touchDragged((int) (from.x + (to.x - from.x) * step / 10),
-                        (int) (from.y + (to.y - from.y) * step / 10), 0);
+            // Steps of about 2 px, as a finger moves.
+            int steps = Math.max(10, (int) (from.dst(to) / 2));
+            for (int step = 1; step <= steps; step++) {
+                screen().getInputProcessor().touchDragged((int) (from.x + (to.x - from.x) * step / steps),
+                        (int) (from.y + (to.y - from.y) * step / steps), 0);
             }
             screen().getInputProcessor().touchUp((int) to.x, (int) to.y, 0, 0);
         });

@@ -20,7 +20,7 @@ public class KeyboardTest extends GameTest {
         keyboard = onGame(() -> {
             Keyboard keyboard = new Keyboard("2014", accepted::incrementAndGet);
             stage().addActor(keyboard);
-            keyboard.setPosition(0, 0);
+            keyboard.setPosition(228, 300);
             keyboard.setVisible(true);
             return keyboard;
         });
@@ -28,31 +28,21 @@ public class KeyboardTest extends GameTest {
 
     @Test
     public void acceptsItsCode() {
-        type(2, 0, 1, 4);
+        typeCode("2014");
         assertEquals(1, accepted.get());
     }
 
     @Test
     public void wipesAWrongCodeAndClearsOnTheBottomLeftKeys() {
-        type(1, 2, 3, 4);
+        typeCode("1234");
         assertEquals(0, accepted.get());
         assertEquals("ERROR", display());
-        type(2, 0);
+        typeCode("20");
         assertEquals("20", display());
-        tap(54, 52);
+        tap(228 + 54, 300 + 52);
         assertEquals("ERROR", display());
-        type(2, 0, 1, 4);
+        typeCode("2014");
         assertEquals(1, accepted.get());
-    }
-
-    private void type(int... digits) {
-        for (int digit : digits) {
-            if (digit == 0) {
-                tap(198, 52);
-            } else {
-                tap(new float[]{54, 128, 198}[(digit - 1) % 3], new float[]{242, 178, 115}[(digit - 1) / 3]);
-            }
-        }
     }
 
     private String display() {

@@ -49,10 +49,7 @@ public class Doors1To15Test extends GameTest {
         goTo(Door5.class);
         tap(110, 510);
         sleep(700);
-        // The keypad slides in to x 228, y 300: 1 9 8 6.
-        for (Vector2 key : new Vector2[]{new Vector2(54, 242), new Vector2(198, 115), new Vector2(128, 115), new Vector2(198, 178)}) {
-            tap(228 + key.x, 300 + key.y);
-        }
+        typeCode("1986");
         takeLift(Door6.class);
     }
 

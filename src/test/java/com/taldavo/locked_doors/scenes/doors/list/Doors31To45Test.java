@@ -23,11 +23,14 @@ public class Doors31To45Test extends GameTest {
         accelerometer[1] = 0;
         tap(drop);
         tap(60, 100);
-        // The drop opens the small door; it fades in 0.5 s, then a tap opens it and one more
-        // presses the button behind it.
+        // The drop opens the small door, a tap opens it and one more presses the button behind
+        // it; each tap waits until the next part takes taps.
         for (int i = 0; i < 3; i++) {
+            Actor part = onGame(() -> stage().hit(415, 521, true));
             tap(415, 521);
-            sleep(700);
+            if (i < 2) {
+                waitFor(() -> stage().hit(415, 521, true) != part);
+            }
         }
         takeLift(Door43.class);
     }
@@ -54,5 +57,22 @@ public class Doors31To45Test extends GameTest {
         tap(60, 100);
         tap(190, 500);
         takeLift(Door44.class);
+    }
+
+    @Test
+    public void theFireItemPutsOutDoor36sFlames() {
+        goTo(Door36.class);
+        tap(380, 540);
+        tap(60, 100);
+        tap(125, 375);
+        tap(65, 365);
+        tap(70, 290);
+        tap(150, 100);
+        tap(190, 500);
+        sleep(1200);
+        tap(60, 100);
+        tap(205, 405);
+        tap(275, 405);
+        takeLift(Door37.class);
     }
 }

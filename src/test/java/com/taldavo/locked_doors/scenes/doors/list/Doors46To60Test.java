@@ -1,0 +1,33 @@
+package com.taldavo.locked_doors.scenes.doors.list;
+
+import com.taldavo.locked_doors.GameTest;
+import org.junit.Test;
+
+public class Doors46To60Test extends GameTest {
+
+    @Test
+    public void door46sDocumentOpensInAPopUpThatCloses() {
+        goTo(Door46.class);
+        tap(441, 556);
+        sleep(300);
+        tap(385, 602);
+        sleep(300);
+        tap(91, 517);
+        tap(97, 520);
+        sleep(700);
+        typeCode("14639");
+        takeLift(Door47.class);
+    }
+
+    @Test
+    public void door54sLampLightsTheCardAndTheComputer() {
+        goTo(Door54.class);
+        // The lamp lights the card from 60 to 120 px away and the computer from 100 to 160.
+        drag(230, 230, 35, 390);
+        tap(35, 470);
+        drag(49, 378, 273, 535);
+        tap(60, 100);
+        tap(413, 535);
+        takeLift(Door55.class);
+    }
+}
