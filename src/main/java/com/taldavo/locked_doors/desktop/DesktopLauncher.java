@@ -32,6 +32,16 @@ import java.util.Map;
  */
 public class DesktopLauncher implements IActivity {
     private I18NBundle strings;
+    /**
+     * The Rate buttons mark the game rated and open its store page.
+     */
+    private Runnable rateOnStorePage = new Runnable() {
+        @Override
+        public void run() {
+            PreferencesManager.getInstance().rate();
+            openStorePage();
+        }
+    };
 
     public static void main(String[] args){
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
@@ -113,13 +123,7 @@ public class DesktopLauncher implements IActivity {
             return;
         }
         Dialog dialog = dialog("rateLevelTitle", "rateLevelText");
-        button(dialog, "rateLevelRate", new Runnable() {
-            @Override
-            public void run() {
-                PreferencesManager.getInstance().rate();
-                openStorePage();
-            }
-        });
+        button(dialog, "rateLevelRate", rateOnStorePage);
         button(dialog, "rateLevelLater", null);
         button(dialog, "rateLevelNever", new Runnable() {
             @Override
@@ -133,13 +137,7 @@ public class DesktopLauncher implements IActivity {
     @Override
     public void showLastLevelDialog(){
         Dialog dialog = dialog("lastLevelTitle", "lastLevelText");
-        button(dialog, "lastLevelRate", new Runnable() {
-            @Override
-            public void run() {
-                PreferencesManager.getInstance().rate();
-                openStorePage();
-            }
-        });
+        button(dialog, "lastLevelRate", rateOnStorePage);
         button(dialog, "lastLevelClose", null);
         show(dialog);
     }

@@ -602,7 +602,7 @@ public class DoorsList {
     private static DoorResourcesMap doorResources = new DoorResourcesMap();
 
     /**
-     * Returns the map entry for a scene class, or null for any class not put in the map above,
+     * Returns the DoorResourcesMap entry for a scene class, or null for any class it does not hold,
      * including a null argument.
      */
     public static ResourcesData getResourcesDataByClass(Class cls){
