@@ -40,7 +40,8 @@ public class Game extends com.badlogic.gdx.Game {
         defaultFont = new BitmapFont(Gdx.files.internal("font/default.fnt"));
         loadingLabelFont = new BitmapFont(Gdx.files.internal("font/default.fnt"));
         loadingLabelFont.getData().setScale(2);
-        adsLabelFont = new BitmapFont(Gdx.files.internal("font/default.fnt"));
+        // The promo labels use the default font as it is.
+        adsLabelFont = defaultFont;
 
         // On a fresh start door 1 is the one opened door.
         if(PreferencesManager.getInstance().getDoorStatus(0) == GameScene.DOOR_STATUS_CLOSED){

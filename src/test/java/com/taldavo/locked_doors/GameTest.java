@@ -289,8 +289,9 @@ public abstract class GameTest {
     protected static TextButton dialogButton(String text) {
         return onGame(() -> {
             for (Actor actor : stage().getRoot().getChildren()) {
-                if (actor instanceof Dialog && find((Group) actor, text) != null) {
-                    return find((Group) actor, text);
+                TextButton found = actor instanceof Dialog ? find((Group) actor, text) : null;
+                if (found != null) {
+                    return found;
                 }
             }
             return null;

@@ -32,6 +32,7 @@ import java.util.Map;
  */
 public class DesktopLauncher implements IActivity {
     private I18NBundle strings;
+    private TextureRegionDrawable dialogBackground;
     /**
      * The Rate buttons mark the game rated and open its store page.
      */
@@ -184,11 +185,15 @@ public class DesktopLauncher implements IActivity {
 
     private Dialog dialog(String titleKey, String textKey){
         BitmapFont font = Game.getInstance().GetDefaultFont();
-        Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-        pixmap.setColor(0.15f, 0.15f, 0.2f, 0.95f);
-        pixmap.fill();
-        Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, new TextureRegionDrawable(new Texture(pixmap)));
-        pixmap.dispose();
+        // One backdrop texture serves every dialog.
+        if(dialogBackground == null){
+            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+            pixmap.setColor(0.15f, 0.15f, 0.2f, 0.95f);
+            pixmap.fill();
+            dialogBackground = new TextureRegionDrawable(new Texture(pixmap));
+            pixmap.dispose();
+        }
+        Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, dialogBackground);
         // Each button's object is the Runnable it runs; a null one only closes the dialog.
         Dialog dialog = new Dialog(getTranslatedText(titleKey), style){
             @Override
