@@ -127,7 +127,9 @@ public class Inventory extends Group {
             entity.setTouchable(Touchable.disabled);
             float scale = Math.min(1, (CELL_SIZE - CELLS_GAP) / Math.max(entity.getWidth(), entity.getHeight()));
             entity.setScale(scale);
-            entity.setPosition((CELL_SIZE - entity.getWidth() * scale) / 2, (CELL_SIZE - entity.getHeight() * scale) / 2);
+            // An Image scales around its origin, which its door may have moved off the corner.
+            entity.setPosition((CELL_SIZE - entity.getWidth() * scale) / 2 - entity.getOriginX() * (1 - scale),
+                    (CELL_SIZE - entity.getHeight() * scale) / 2 - entity.getOriginY() * (1 - scale));
             addActor(entity);
         }
 

@@ -1,6 +1,7 @@
 package com.taldavo.locked_doors.entities;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
 import com.taldavo.locked_doors.GameTest;
 import com.taldavo.locked_doors.managers.ResourcesManager;
 import org.junit.Test;
@@ -8,6 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class InventoryTest extends GameTest {
 
@@ -61,6 +63,22 @@ public class InventoryTest extends GameTest {
         assertNull(onGame(() -> second.getParent()));
         assertNull(onGame(() -> third.getParent()));
         assertEquals(7, inventory.getLevel());
+    }
+
+    @Test
+    public void itemWithAMovedOriginRestsInsideItsCell() {
+        Inventory inventory = screen().getInventory();
+        onGame(() -> inventory.reset());
+        Entity tall = onGame(() -> {
+            Entity entity = new Entity(ResourcesManager.getInstance().<Texture>get("gfx/background.jpg"));
+            // A pivot at the bottom centre, as door 40 gives its ladder.
+            entity.setOrigin(entity.getWidth() / 2, 0);
+            inventory.push(entity);
+            return entity;
+        });
+        Vector2 low = onGame(() -> tall.localToStageCoordinates(new Vector2(0, 0)));
+        Vector2 high = onGame(() -> tall.localToStageCoordinates(new Vector2(tall.getWidth(), tall.getHeight())));
+        assertTrue(low.x >= 20 && low.y >= 60 && high.x <= 100 && high.y <= 140);
     }
 
     private static Entity item(float x, float y) {
