@@ -220,11 +220,29 @@ public abstract class GameTest {
      * Waits until a tap reaches the lift, taps it and waits for the next door.
      */
     protected static void takeLift(Class next) {
-        Texture lift = ResourcesManager.getInstance().get("gfx/doors/lift.jpg");
-        waitFor(() -> stage().hit(240, 450, true) instanceof Image
-                && ((TextureRegionDrawable) ((Image) stage().hit(240, 450, true)).getDrawable()).getRegion().getTexture() == lift);
+        waitFor(GameTest::liftTakesTaps);
         tap(240, 450);
         waitUntilShown(next);
+    }
+
+    protected static boolean liftTakesTaps() {
+        Texture lift = ResourcesManager.getInstance().get("gfx/doors/lift.jpg");
+        Actor hit = stage().hit(240, 450, true);
+        return hit instanceof Image && ((TextureRegionDrawable) ((Image) hit).getDrawable()).getRegion().getTexture() == lift;
+    }
+
+    /**
+     * Shakes the phone left and right three times and waits a second for what it drops.
+     */
+    protected static void shake() {
+        for (int i = 0; i < 3; i++) {
+            accelerometer[0] = 5;
+            sleep(150);
+            accelerometer[0] = -5;
+            sleep(150);
+        }
+        accelerometer[0] = 0;
+        sleep(1000);
     }
 
     /**

@@ -51,6 +51,7 @@ public class Door1 extends GameScene implements IGameScene {
         	@Override
         	public void clicked (InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // The whole scene zooms to 1.3 over 0.3 s, and only then does the next level load.
                 addAction(Actions.sequence(

@@ -53,6 +53,7 @@ public class Door10 extends GameScene implements IGameScene {
         	@Override
         	public void clicked (InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 addAction(Actions.sequence(
                         Actions.scaleTo(1.3f, 1.3f, 0.3f),
@@ -186,6 +187,7 @@ public class Door10 extends GameScene implements IGameScene {
             // them does nothing.
             if (getInventory().getActiveCell() != null &&
                     getInventory().getActiveCell().getEntity().equals(key)) {
+                getInventory().getActiveCell().reset();
                 ((Sound)ResourcesManager.getInstance().get("sfx/open.mp3")).play();
 
                 lift.setTouchable(Touchable.enabled);

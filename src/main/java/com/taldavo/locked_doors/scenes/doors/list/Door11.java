@@ -47,6 +47,7 @@ public class Door11 extends GameScene implements IGameScene {
             @Override
             public void clicked(final InputEvent event, float x, float y) {
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zooms the scene 1.3x over 0.3 s, then switches level and marks this door
                 // complete.

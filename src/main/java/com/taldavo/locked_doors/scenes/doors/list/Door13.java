@@ -47,6 +47,7 @@ public class Door13 extends GameScene implements IGameScene {
             @Override
             public void clicked(final InputEvent event, float x, float y) {
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
 
                 Door13.this.addAction(Actions.sequence(
                         Actions.scaleTo(1.3f, 1.3f, 0.3f),

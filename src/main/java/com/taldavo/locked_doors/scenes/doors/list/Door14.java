@@ -75,6 +75,7 @@ public class Door14 extends GameScene implements IGameScene
 			public void clicked(InputEvent event, float x, float y)
 			{
 				ResourcesManager.getInstance().<Sound> get("sfx/bell.mp3").play();
+				lift.setTouchable(Touchable.disabled);
 
 				// The scene zooms to 1.3 about the origin (240, 500) set in create, over 0.3
 				// seconds, before the next level loads.
@@ -159,7 +160,7 @@ public class Door14 extends GameScene implements IGameScene
 				{
 					// Stroke length in multiples of the slice texture height, e.g. a height of 100
 					// and a 150 px drag gives 1.5.
-					float scale = Vector2.Zero.set(slice.getX(), slice.getY()).dst(x, y) / slice.getHeight();
+					float scale = new Vector2(slice.getX(), slice.getY()).dst(x, y) / slice.getHeight();
 
 					// A stroke stops stretching at twice the texture height; the next drag cancels
 					// it.
@@ -168,7 +169,7 @@ public class Door14 extends GameScene implements IGameScene
 						slice.setScaleY(-scale);
 						// The origin is bottom centre and scaleY is negative, so -90 makes the
 						// image extend from the start point toward the finger.
-						slice.setRotation(Vector2.Zero.set(slice.getX(), slice.getY()).sub(x, y).angle() - 90);
+						slice.setRotation(new Vector2(slice.getX(), slice.getY()).sub(x, y).angle() - 90);
 
 						// hit() expects sushi-local coordinates; the sushi is never scaled or
 						// rotated, so subtracting its position is enough.

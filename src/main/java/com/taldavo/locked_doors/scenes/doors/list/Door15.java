@@ -103,6 +103,7 @@ public class Door15 extends GameScene implements IGameScene, IFullscreenAdsScene
 			public void clicked(InputEvent event, float x, float y)
 			{
 				ResourcesManager.getInstance().<Sound> get("sfx/bell.mp3").play();
+				lift.setTouchable(Touchable.disabled);
 
 				// The scene zooms to 1.3 about (240, 500) before Door16 loads.
 				addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), Actions.run(new Runnable()

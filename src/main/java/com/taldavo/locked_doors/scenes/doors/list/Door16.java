@@ -44,6 +44,7 @@ public class Door16 extends GameScene implements IGameScene {
 			public void clicked(InputEvent event, float x, float y) {
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3"))
 						.play();
+				lift.setTouchable(Touchable.disabled);
 				// Zooms the scene to 1.3 around origin (240, 500) over 0.3 s, then loads Door17
 				// and records this level as complete.
 				Door16.this.addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f),
@@ -156,6 +157,7 @@ public class Door16 extends GameScene implements IGameScene {
 			((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
 			
 			if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(key)) {
+				getInventory().getActiveCell().reset();
 				((Sound) ResourcesManager.getInstance().get("sfx/open.mp3")).play();
 				
 				lift.setTouchable(Touchable.enabled);

@@ -41,6 +41,7 @@ public class Door17 extends GameScene implements IGameScene {
 			public void clicked(InputEvent event, float x, float y) {
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3"))
 						.play();
+				lift.setTouchable(Touchable.disabled);
 				Door17.this.addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f),
 						run(new Runnable() {
 							@Override
@@ -187,6 +188,7 @@ public class Door17 extends GameScene implements IGameScene {
 					((Sound) ResourcesManager.getInstance().get("sfx/open.mp3")).play();
 					
 					background.setTouchable(Touchable.disabled);
+					power.setTouchable(Touchable.disabled);
 
 					lift.setTouchable(Touchable.enabled);
 					

@@ -41,6 +41,7 @@ public class Door18 extends GameScene implements IGameScene, IFullscreenAdsScene
 			public void clicked(InputEvent event, float x, float y) {
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3"))
 						.play();
+				lift.setTouchable(Touchable.disabled);
 				// Zooms to 1.3 over 0.3 s, then loads Door19 and marks this level complete.
 				Door18.this.addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f),
 						run(new Runnable() {

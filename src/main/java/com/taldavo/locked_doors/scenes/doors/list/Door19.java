@@ -51,6 +51,7 @@ public class Door19 extends GameScene implements IGameScene {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+				lift.setTouchable(Touchable.disabled);
 				// Zoom in over 0.3 s, then load the next level and mark this one complete.
 				Door19.this.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), Actions.run(new Runnable() {
 					@Override

@@ -62,6 +62,7 @@ public class Door22 extends GameScene implements IGameScene
             @Override public void clicked(InputEvent event, float x, float y)
             {
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
                 // The zoom to 1.3 takes 0.3 s. The level switch and the completion mark run only
                 // after it ends.
                 Door22.this.addAction(sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable()

@@ -67,6 +67,7 @@ public class Door23 extends GameScene implements IGameScene
             public void clicked(InputEvent event, float x, float y)
             {
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
                 // The zoom to 1.3 takes 0.3 s. The level switch and the completion mark run only
                 // after it ends.
                 Door23.this.addAction(sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable() {
@@ -203,6 +204,7 @@ public class Door23 extends GameScene implements IGameScene
             // Only the key as the active item opens the doors. Any other click just plays the tap.
             if (getInventory().getActiveCell() != null &&
                     getInventory().getActiveCell().getEntity().equals(key)) {
+                getInventory().getActiveCell().reset();
                 ResourcesManager.getInstance().<Sound>get("sfx/open.mp3").play();
                 lift.setTouchable(Touchable.enabled);
                 // The doors slide 100 px apart over 1 s, uncovering the lift enabled just above.

@@ -50,6 +50,7 @@ public class Door24 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                lift.setTouchable(Touchable.disabled);
                 sound.play();
 
                 // The whole scene zooms for 0.3 s, and only after that is Door25 loaded and this

@@ -47,6 +47,7 @@ public class Door25 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                lift.setTouchable(Touchable.disabled);
                 sound.play();
 
                 // The scene zooms first. Door26 loads and this door is marked complete only after

@@ -42,6 +42,10 @@ public class Door26 extends GameScene implements IGameScene {
 
     private Boolean isBlocked;
     private String password;
+    /**
+     * Loaded on the first visit only; create() runs on every visit.
+     */
+    private BitmapFont digitalFont;
 
     @Override
     public void create() {
@@ -63,6 +67,7 @@ public class Door26 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zooms the scene to 1.3x over 0.3 s, then loads Door27 and marks this level
                 // complete.
@@ -122,7 +127,10 @@ public class Door26 extends GameScene implements IGameScene {
         this.addActor(background);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
+        if (digitalFont == null) {
+            digitalFont = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
+        }
+        labelStyle.font = digitalFont;
         labelStyle.fontColor = Color.valueOf("e3ff4b");
 
         this.keyUp = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/026/keyUp.png"));
@@ -284,8 +292,9 @@ public class Door26 extends GameScene implements IGameScene {
             }
 
             // Buttons stay lit for the rest of the run, so they can be reached in either order.
-            // Once both are lit, the keys are disabled for good and the lift is enabled.
-            if (buttonGreen01.isVisible() && buttonGreen02.isVisible()) {
+            // Once both are lit, the keys are disabled for good and the lift is enabled; later
+            // checks in the same run find the keys disabled and open nothing again.
+            if (buttonGreen01.isVisible() && buttonGreen02.isVisible() && keyPlay.isTouchable()) {
                 keyUp.setTouchable(Touchable.disabled);
                 keyDown.setTouchable(Touchable.disabled);
                 keyLeft.setTouchable(Touchable.disabled);

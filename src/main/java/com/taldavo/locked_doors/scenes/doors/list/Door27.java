@@ -55,6 +55,7 @@ public class Door27 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Same exit as Door26: zoom to 1.3x over 0.3 s, then load Door28 and mark this
                 // level complete.

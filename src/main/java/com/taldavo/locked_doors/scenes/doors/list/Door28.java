@@ -31,6 +31,10 @@ public class Door28 extends GameScene implements IGameScene {
     private Label section1;
     private Label section2;
     private Label section3;
+    /**
+     * Loaded on the first visit only; create() runs on every visit.
+     */
+    private BitmapFont digitalFont;
     private Background background;
 
     private Image lift;
@@ -63,6 +67,7 @@ public class Door28 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // The scene itself zooms for 0.3 s before the next level loads. The door is marked
                 // complete only after that load call.
                 addAction(Actions.sequence(
@@ -121,7 +126,10 @@ public class Door28 extends GameScene implements IGameScene {
 
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
+        if (digitalFont == null) {
+            digitalFont = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
+        }
+        labelStyle.font = digitalFont;
         labelStyle.fontColor = Color.valueOf("e3ff4b");
 
         section1 = new Label("0", labelStyle);

@@ -45,6 +45,7 @@ public class Door29 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Zooms the whole scene 1.3x around origin (240, 500) for 0.3 s. Then it loads
                 // level 30 and marks this level complete.
                 addAction(Actions.sequence(

@@ -46,6 +46,7 @@ public class Door3 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 addAction(Actions.sequence(
                         Actions.scaleTo(1.3f, 1.3f, 0.3f),
                         Actions.run(new Runnable() {

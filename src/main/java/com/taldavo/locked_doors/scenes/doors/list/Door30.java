@@ -48,6 +48,7 @@ public class Door30 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zoom in for 0.3 s, then load Door31 and mark this level complete.
                 addAction(sequence(

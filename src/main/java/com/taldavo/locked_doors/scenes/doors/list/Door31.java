@@ -41,6 +41,7 @@ public class Door31 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zooms the scene 1.3x about (240, 500) for 0.3 s, then loads Door32 and marks
                 // this level complete.

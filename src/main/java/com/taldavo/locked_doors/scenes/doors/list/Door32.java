@@ -43,6 +43,7 @@ public class Door32 extends GameScene implements IGameScene {
             // Needs an active cell holding the crowbar, with the key already used on the lock. The
             // null check has to come before getEntity().
             if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(crowbar) && isPreOpened) {
+                getInventory().getActiveCell().reset();
                 ((Sound) ResourcesManager.getInstance().get("sfx/open.mp3")).play();
 
                 lift.setTouchable(Touchable.enabled);
@@ -77,6 +78,7 @@ public class Door32 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zoom in, then load Door33 and mark this level complete.
                 addAction(sequence(

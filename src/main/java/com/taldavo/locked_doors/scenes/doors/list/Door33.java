@@ -63,6 +63,7 @@ public class Door33 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                lift.setTouchable(Touchable.disabled);
                 sound.play();
                 // The 0.3 s zoom finishes before the run step, so the next level loads only after
                 // the animation, and then the door is marked complete.

@@ -78,6 +78,7 @@ public class Door34 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                lift.setTouchable(Touchable.disabled);
                 sound.play();
                 // The 0.3 s zoom completes before Door35 loads and this door is marked complete.
                 Door34.this.addAction(sequence(scaleTo(1.3f, 1.3f, .3f), run(new Runnable() {
@@ -188,12 +189,12 @@ public class Door34 extends GameScene implements IGameScene {
             public void clicked(InputEvent event, float x, float y) {
                 // Each branch needs an active cell holding exactly that item, and each fires at
                 // most once because its flag is then set. The fertilizer cell is cleared with
-                // reset().
+                // reset(), and the water takes only after it.
                 if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(fetilizer) && !isFetilized) {
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                     isFetilized = true;
                     getInventory().getActiveCell().reset();
-                } else if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(water) && !isWatered) {
+                } else if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(water) && isFetilized && !isWatered) {
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                     isWatered = true;
                     // Each apple pops in over 0.3 s and starts the next one when done, so all four

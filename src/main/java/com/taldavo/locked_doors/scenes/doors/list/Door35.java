@@ -53,6 +53,7 @@ public class Door35 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Zooms the whole scene for 0.3 s, then switches to Door36 and records this level
                 // as done.
                 addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable() {

@@ -88,6 +88,7 @@ public class Door36 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Zooms 1.3 about (240, 500) over 0.3 s, then switches to Door37 and marks this
                 // level done.
                 addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable() {

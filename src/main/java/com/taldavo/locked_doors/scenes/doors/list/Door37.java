@@ -44,6 +44,7 @@ public class Door37 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener(){
             @Override public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Zooms the whole scene to 1.3x over 0.3 s, and only after that loads Door38 and
                 // marks this level complete.
                 addAction(Actions.sequence(

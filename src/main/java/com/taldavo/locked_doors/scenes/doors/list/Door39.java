@@ -43,6 +43,7 @@ public class Door39 extends GameScene implements IGameScene, IFullscreenAdsScene
         lift.addListener(new ClickListener(){
             @Override public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // The scene zooms to 1.3x over 0.3 s. Only after that does Door40 load and this
                 // level get marked complete.
                 addAction(Actions.sequence(

@@ -41,6 +41,7 @@ public class Door4 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener(){
             @Override public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 addAction(Actions.sequence(
                         Actions.scaleTo(1.3f, 1.3f, 0.3f),
                         Actions.run(new Runnable() {
@@ -137,6 +138,7 @@ public class Door4 extends GameScene implements IGameScene {
             // This null check comes first because getEntity() is called on the active cell.
             if (getInventory().getActiveCell() != null) {
                 if (getInventory().getActiveCell().getEntity().equals(key)) {
+                    getInventory().getActiveCell().reset();
                     ((Sound)ResourcesManager.getInstance().get("sfx/open.mp3")).play();
                     // The lift stays disabled until this point.
                     lift.setTouchable(Touchable.enabled);

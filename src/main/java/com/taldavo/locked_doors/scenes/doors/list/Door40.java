@@ -89,6 +89,7 @@ public class Door40 extends GameScene implements IGameScene {
             public void clicked(InputEvent event, float x, float y) {
                 // Звук
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zooms the whole scene to 1.3 in 0.3 s, then loads Door41 and records this door
                 // as complete.

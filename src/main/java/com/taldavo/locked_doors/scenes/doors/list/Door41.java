@@ -143,6 +143,7 @@ public class Door41 extends GameScene implements IGameScene {
             public void clicked(InputEvent event, float x, float y) {
                 // Звук
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // Zooms the scene to 1.3 about origin (240, 500) in 0.3 s, then loads Door42 and
                 // marks this level complete.

@@ -56,6 +56,7 @@ public class Door42 extends GameScene implements IGameScene, IFullscreenAdsScene
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+				lift.setTouchable(Touchable.disabled);
 				// Door43 loads only after the 0.3 s zoom ends, and completion is recorded right
 				// after that load call.
 				Door42.this.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, .3f), Actions.run(new Runnable() {
@@ -153,6 +154,7 @@ public class Door42 extends GameScene implements IGameScene, IFullscreenAdsScene
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				ResourcesManager.getInstance().<Sound>get("sfx/open.mp3").play();
+				buttonRegion.setTouchable(Touchable.disabled);
 				lift.setTouchable(Touchable.enabled);
 				// Each half slides 100 px outward over 1 s.
 				doorLeft.addAction(Actions.sequence(Actions.moveTo(doorLeft.getX()-100, doorLeft.getY(), 1, Interpolation.exp10)));

@@ -80,6 +80,7 @@ public class Door43 extends GameScene implements IGameScene {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+				lift.setTouchable(Touchable.disabled);
 				Door43.this.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, .3f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
@@ -233,6 +234,7 @@ public class Door43 extends GameScene implements IGameScene {
 			// Only the key selected in the inventory opens the doors; without it, just the tap
 			// sound plays.
 			if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(key)) {
+				getInventory().getActiveCell().reset();
 				ResourcesManager.getInstance().<Sound>get("sfx/open.mp3").play();
 				lift.setTouchable(Touchable.enabled);
 				doorLeft.addAction(Actions.sequence(Actions.moveTo(doorLeft.getX()-100, doorLeft.getY(), 1, Interpolation.exp10)));

@@ -50,6 +50,7 @@ public class Door44 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // The zoom runs for 0.3 s first. Only then does the run action load Door45 and
                 // mark the inventory's current level complete.
                 addAction(Actions.sequence(

@@ -60,6 +60,7 @@ public class Door45 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Zoom to 1.3 about the origin set above over 0.3 s. Then load Door46 and mark the
                 // inventory's current level complete.
                 addAction(Actions.sequence(

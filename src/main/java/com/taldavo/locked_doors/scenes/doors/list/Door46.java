@@ -62,6 +62,7 @@ public class Door46 extends GameScene implements IGameScene
     public void clicked(InputEvent event, float x, float y)
      {
        (ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3")).play();
+       lift.setTouchable(Touchable.disabled);
        // Loads Door47 only after the 0.3 s zoom finishes; the door is marked complete right after
        // the load call.
        addAction(sequence(scaleTo(1.3f, 1.3f,0.3f),run(new Runnable()

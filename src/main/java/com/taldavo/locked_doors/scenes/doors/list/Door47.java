@@ -64,6 +64,7 @@ public class Door47 extends GameScene implements IGameScene
    if (getInventory().getActiveCell()==null) return;
    if (getInventory().getActiveCell().getEntity().equals(key))
      {
+     getInventory().getActiveCell().reset();
      (ResourcesManager.getInstance().<Sound>get("sfx/open.mp3")).play();
      lift.setTouchable(Touchable.enabled);
 
@@ -90,6 +91,7 @@ public class Door47 extends GameScene implements IGameScene
     public void clicked(InputEvent event, float x, float y)
      {
        (ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3")).play();
+       lift.setTouchable(Touchable.disabled);
        addAction(sequence(scaleTo(1.3f, 1.3f,0.3f),run(new Runnable()
        {
        @Override
@@ -156,6 +158,8 @@ public class Door47 extends GameScene implements IGameScene
         (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
         gem.setRotation(5);
         isGemDisplaced=true;
+        // The shake that drops the gem is only listened for from here on.
+        addActor(shake);
         }
     }
   else
@@ -185,7 +189,6 @@ public class Door47 extends GameScene implements IGameScene
     (gem).addAction(moveTo(gem.getX(),250f,1f, Interpolation.bounceOut));
     isGemRemoved=true;
     }},10f);
-    addActor(shake);
 
 
     // Covers the slot where gemDoor (same texture as the gem) appears at (422, 334).

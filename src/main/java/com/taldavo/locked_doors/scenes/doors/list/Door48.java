@@ -61,6 +61,7 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
     public void clicked(InputEvent event, float x, float y)
      {
        (ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3")).play();
+       lift.setTouchable(Touchable.disabled);
        addAction(sequence(scaleTo(1.3f, 1.3f,0.3f),run(new Runnable()
        {
        @Override

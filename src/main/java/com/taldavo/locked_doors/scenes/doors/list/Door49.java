@@ -209,6 +209,7 @@ public class Door49 extends GameScene implements IGameScene {
             public void clicked(InputEvent event, float x, float y) {
 
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
                 Door49.this.addAction(
                         Actions.sequence(
                                 Actions.scaleTo(

@@ -49,6 +49,7 @@ public class Door5 extends GameScene implements IGameScene {
             public void clicked(InputEvent event, float x, float y) {
 
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
                 Door5.this.addAction(
                         Actions.sequence(
                                 Actions.scaleTo(

@@ -50,6 +50,7 @@ public class Door50 extends GameScene implements IGameScene {
             public void clicked(InputEvent event, float x, float y) {
 
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
                 Door50.this.addAction(
                         Actions.sequence(
                                 Actions.scaleTo(

@@ -58,6 +58,7 @@ public class Door51 extends GameScene implements IGameScene, IFullscreenAdsScene
             public void clicked(InputEvent event, float x, float y)
             {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 //анимации лифта, при окончании анимации переходим на следующий уровень
 

@@ -66,6 +66,7 @@ public class Door52 extends GameScene implements IGameScene
             public void clicked(InputEvent event, float x, float y)
             {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 //анимации лифта, при окончании анимации переходим на следующий уровень
 

@@ -64,6 +64,7 @@ public class Door53 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                lift.setTouchable(Touchable.disabled);
                 sound.play();
                 // The next level loads only after the 0.3 s zoom ends.
                 addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), Actions.run(new Runnable() {

@@ -80,6 +80,7 @@ public class Door55 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Zooms the whole scene for 0.3 s, then loads Door56 and records this level as
                 // complete.
                 addAction(Actions.sequence(

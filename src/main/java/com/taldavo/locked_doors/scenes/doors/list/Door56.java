@@ -67,6 +67,7 @@ public class Door56 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 addAction(Actions.sequence(
                         Actions.scaleTo(1.3f, 1.3f, 0.3f),
                         Actions.run(new Runnable() {

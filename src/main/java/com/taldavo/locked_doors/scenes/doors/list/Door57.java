@@ -65,6 +65,7 @@ public class Door57 extends GameScene implements IGameScene, IFullscreenAdsScene
 			public void clicked(InputEvent event, float x, float y)
 			{ 	
 				((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+				lift.setTouchable(Touchable.disabled);
 				// The next level loads only after the 0.3 s zoom ends.
 				addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable()
 				{

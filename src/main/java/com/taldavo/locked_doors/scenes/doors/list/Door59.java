@@ -54,6 +54,7 @@ public class Door59 extends GameScene implements IGameScene
 			public void clicked(InputEvent event, float x, float y)
 			{ 	
 				((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+				lift.setTouchable(Touchable.disabled);
 				addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable()
 				{
 					@Override

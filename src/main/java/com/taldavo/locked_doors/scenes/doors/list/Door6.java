@@ -51,6 +51,7 @@ public class Door6 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
 
                 // The next level loads only after the 0.3 s zoom finishes.
                 Door6.this.addAction(Actions.sequence(

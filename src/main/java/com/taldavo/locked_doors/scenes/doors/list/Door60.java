@@ -54,6 +54,7 @@ public class Door60 extends GameScene implements IGameScene, IFullscreenAdsScene
              @Override
              public void clicked(InputEvent event, float x, float y) {
                  ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                 lift.setTouchable(Touchable.disabled);
 
                  Door60.this.addAction(Actions.sequence(
                          Actions.scaleTo(1.3f, 1.3f, 0.3f),

@@ -36,6 +36,7 @@ public class Door61 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // This addAction belongs to the scene itself. It zooms the whole level by 1.3
                 // about the origin set in create, and only after that 0.3s does it load Door62 and
                 // mark this door complete.

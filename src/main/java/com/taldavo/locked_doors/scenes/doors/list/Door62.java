@@ -61,6 +61,7 @@ public class Door62 extends GameScene implements IGameScene
 			public void clicked(InputEvent event, float x, float y)
 			{
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+				lift.setTouchable(Touchable.disabled);
 
 				// Zooms the whole scene to 1.3 about its origin (240,500) over 0.3 s, then loads
 				// Door63 and marks this level complete.

@@ -57,6 +57,7 @@ public class Door63 extends GameScene implements IGameScene, IFullscreenAdsScene
 			public void clicked(InputEvent event, float x, float y)
 			{
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+				lift.setTouchable(Touchable.disabled);
 
 				// Zooms the scene to 1.3 about (240,500) over 0.3 s, then loads Door64 and marks
 				// this level complete.

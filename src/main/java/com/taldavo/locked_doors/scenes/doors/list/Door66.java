@@ -56,6 +56,7 @@ public class Door66 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // Scales the whole scene to 1.3x about the origin set in create over 0.3 s, then
                 // loads the next level and marks this one complete.
                 addAction(Actions.sequence(

@@ -44,6 +44,7 @@ public class Door68 extends GameScene implements IGameScene{
 	    @Override
 	    public void clicked(InputEvent event, float x, float y) {
 		((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+		lift.setTouchable(Touchable.disabled);
 		// nextLevel
 		Door68.this.addAction(Actions.sequence(
 			Actions.scaleTo(1.3f, 1.3f, 0.3f),

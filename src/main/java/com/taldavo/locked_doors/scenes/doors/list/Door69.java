@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -182,6 +183,7 @@ public class Door69 extends GameScene implements IGameScene, IFullscreenAdsScene
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 			    ((Sound)ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+			    escapeBlock.setTouchable(Touchable.disabled);
 			    // nextLevel
 			    Door69.this.addAction(Actions.sequence(
 				    Actions.scaleTo(1.3f, 1.3f, 0.3f),

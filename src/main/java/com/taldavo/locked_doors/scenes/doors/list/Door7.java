@@ -114,6 +114,7 @@ public class Door7 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+                lift.setTouchable(Touchable.disabled);
                 // The whole scene zooms over 0.3 s before the next level loads.
                 addAction(sequence(scaleTo(1.3f, 1.3f, 0.3f), run(new Runnable() {
                     @Override

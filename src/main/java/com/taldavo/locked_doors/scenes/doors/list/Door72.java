@@ -57,6 +57,7 @@ public class Door72 extends GameScene implements IGameScene, IFullscreenAdsScene
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
+                lift.setTouchable(Touchable.disabled);
                 addAction(Actions.sequence(
                         Actions.scaleTo(1.3f, 1.3f, 0.3f),
                         Actions.run(new Runnable() {

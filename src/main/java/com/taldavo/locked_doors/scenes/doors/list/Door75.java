@@ -66,6 +66,7 @@ public class Door75 extends GameScene implements IGameScene, IFullscreenAdsScene
 		lift.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+				lift.setTouchable(Touchable.disabled);
 				// The run step fires only after the 0.3 s zoom ends. It records the level as done,
 				// returns to the main menu and shows the last-level dialog.
 				Door75.this.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), Actions.run(new Runnable() {

@@ -49,6 +49,7 @@ public class Door9 extends GameScene implements IGameScene, IFullscreenAdsScene 
 		lift.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				((Sound) ResourcesManager.getInstance().get("sfx/bell.mp3")).play();
+				lift.setTouchable(Touchable.disabled);
 				Door9.this.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), Actions.run(new Runnable() {
 					@Override
 					public void run() {

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.taldavo.locked_doors.GameTest;
 import org.junit.Test;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
@@ -30,14 +31,7 @@ public class Doors1To15Test extends GameTest {
     @Test
     public void aShakeDropsDoor4sKey() {
         goTo(Door4.class);
-        for (int i = 0; i < 3; i++) {
-            accelerometer[0] = 5;
-            sleep(150);
-            accelerometer[0] = -5;
-            sleep(150);
-        }
-        accelerometer[0] = 0;
-        sleep(1000);
+        shake();
         tap(230, 300);
         tap(60, 100);
         tap(190, 500);
@@ -96,6 +90,13 @@ public class Doors1To15Test extends GameTest {
         tap(150, 100);
         tap(190, 500);
         takeLift(Door11.class);
+    }
+
+    @Test
+    public void slicingAtDoor14LeavesTheSharedZeroVectorAtZero() {
+        goTo(Door14.class);
+        drag(100, 400, 300, 400);
+        assertTrue(Vector2.Zero.isZero());
     }
 
     private static void touch(float x, float y, boolean down) {

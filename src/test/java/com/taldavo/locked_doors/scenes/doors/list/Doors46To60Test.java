@@ -1,7 +1,10 @@
 package com.taldavo.locked_doors.scenes.doors.list;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.taldavo.locked_doors.GameTest;
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
 
 public class Doors46To60Test extends GameTest {
 
@@ -17,6 +20,25 @@ public class Doors46To60Test extends GameTest {
         sleep(700);
         typeCode("14639");
         takeLift(Door47.class);
+    }
+
+    @Test
+    public void door47sGemDropsOnAShakeOnlyAfterTheKnife() {
+        goTo(Door47.class);
+        Actor gem = onGame(() -> stage().hit(70, 547, true));
+        tap(64, 220);
+        shake();
+        assertEquals(512, gem.getY(), 0);
+        tap(60, 100);
+        tap(70, 547);
+        shake();
+        tap(70, 285);
+        tap(150, 100);
+        tap(450, 370);
+        tap(399, 374);
+        tap(150, 100);
+        tap(190, 500);
+        takeLift(Door48.class);
     }
 
     @Test
