@@ -128,6 +128,20 @@ public class MenusTest extends GameTest {
         waitUntilShown(Door2.class);
     }
 
+    @Test
+    public void aDoubleTapOnTheLiftLoadsTheNextDoorOnce() {
+        goTo(Door1.class);
+        tap(80 + 30, 480 + 30);
+        waitFor(GameTest::liftTakesTaps);
+        onGame(() -> {
+            tap(240, 450);
+            tap(240, 450);
+        });
+        waitUntilShown(Door2.class);
+        sleep(500);
+        assertTrue(onGame(() -> activeScene().hasChildren()));
+    }
+
     private static void back() {
         onGame(() -> screen().getInputProcessor().keyDown(Input.Keys.ESCAPE));
     }

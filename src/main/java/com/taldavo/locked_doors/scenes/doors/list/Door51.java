@@ -118,6 +118,7 @@ public class Door51 extends GameScene implements IGameScene, IFullscreenAdsScene
 
                 // Mirrors the switcher vertically to show it as thrown.
                 switcher.setScaleY(-1);
+                switcher.setTouchable(Touchable.disabled);
 
                 lift.setTouchable(Touchable.enabled);
 

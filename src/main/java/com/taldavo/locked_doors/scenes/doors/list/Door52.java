@@ -259,7 +259,7 @@ public class Door52 extends GameScene implements IGameScene
 
                     element2.setVisible(true);
                 }
-                else if(getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(candle) && waterInBottle.isVisible())
+                else if(getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(candle) && waterInBottle.isVisible() && element2.isVisible())
                 {
                     // f1 is created at the end of create(), before any click can reach here.
                     f1.setVisible(true);

@@ -268,11 +268,13 @@ public class Door54 extends GameScene implements IGameScene, IFullscreenAdsScene
         final String VERTEX = Gdx.files.internal("shaders/flashlight.vert").readString();
         final String FRAGMENT = Gdx.files.internal("shaders/flashlight.frag").readString();
 
-        shader = new ShaderProgram(VERTEX, FRAGMENT);
         // draw() dereferences both the shader and flashlightBatch, so they must be assigned before
-        // the first frame is drawn.
-        flashlightBatch = new SpriteBatch();
-        flashlightBatch.setShader(shader);
+        // the first frame is drawn. They are made on the first visit only.
+        if (flashlightBatch == null) {
+            shader = new ShaderProgram(VERTEX, FRAGMENT);
+            flashlightBatch = new SpriteBatch();
+            flashlightBatch.setShader(shader);
+        }
 
         // Logs the shader compile output.
         Gdx.app.log("SHADER LOG", shader.getLog());

@@ -169,6 +169,7 @@ public class Door55 extends GameScene implements IGameScene {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/open.mp3")).play();
+                button2.setTouchable(Touchable.disabled);
                 lift.setTouchable(Touchable.enabled);
                 // Slides each door 100 px outward over 1 s.
                 doorLeft.addAction(Actions.sequence(

@@ -301,7 +301,7 @@ public class Door56 extends GameScene implements IGameScene {
                     balloon.moveBy(speed_x * delta, 0f);
                     // Friction takes 1 off the speed each frame and is not scaled by delta.
                     speed_x = Math.signum(speed_x) * (Math.abs(speed_x) - air_friction);
-                    if (Math.abs(speed_x) < 0f) {
+                    if (Math.abs(speed_x) < air_friction) {
                         speed_x = 0f;
                     }
                 }
@@ -340,7 +340,7 @@ public class Door56 extends GameScene implements IGameScene {
                     pos.sub(bomb.getX() + bomb.getOriginX(), bomb.getY() + bomb.getOriginY());
                     // Within 80 px of a bomb's centre, the balloon locks and grows by 1.5 over 0.1
                     // s. It then returns to its start at (50,250) with scale 1 and zero speed.
-                    if (pos.len() <= 80f) {
+                    if (!isLocked && pos.len() <= 80f) {
                         isLocked = true;
                         addAction(Actions.sequence(
                                 Actions.scaleBy(1.5f, 1.5f, 0.1f),
@@ -363,7 +363,7 @@ public class Door56 extends GameScene implements IGameScene {
                 pos.set(balloon.getX() + balloon.getOriginX(), balloon.getY() + balloon.getOriginY());
                 pos.sub(button.getX() + button.getOriginX(), button.getY() + button.getOriginY());
                 // Locking here also stops this block from reopening the doors on later frames.
-                if (pos.len() < 100f) {
+                if (!isLocked && pos.len() < 100f) {
                     ((Sound) ResourcesManager.getInstance().get("sfx/open.mp3")).play();
                     lift.setTouchable(Touchable.enabled);
                     doorLeft.addAction(Actions.sequence(

@@ -169,9 +169,10 @@ public class Door60 extends GameScene implements IGameScene, IFullscreenAdsScene
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                 // A release without a drag counts as a tap. This check must run before
-                 // super.touchUp, which clears the dragging flag.
-                 if(!isDragging()) {
+                 // A release without a drag counts as a tap, unless the guy is still jumping or
+                 // growing. This check must run before super.touchUp, which clears the dragging
+                 // flag.
+                 if(!isDragging() && !Door60.this.guy.hasActions()) {
                      ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
 
                      // jump and hit any box right above the guy's head

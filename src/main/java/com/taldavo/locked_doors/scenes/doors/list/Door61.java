@@ -93,6 +93,7 @@ public class Door61 extends GameScene implements IGameScene {
                 // nothing selected or another item does nothing.
                 if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(sword)) {
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
+                    skeletonBody.setTouchable(Touchable.disabled);
                     skeletonBody.addAction(Actions.moveBy(120,0,1f, Interpolation.sineOut));
                     skeletonHead.addAction(Actions.moveBy(120,0,1f, Interpolation.sineOut));
                     // The endless swing loop must be cleared first, or the hand keeps rotating

@@ -204,7 +204,6 @@ public class Door64 extends GameScene implements IGameScene {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                     boolean isTouched = false;
                     for(Actor a: getChildren()) {
                         // Only a hit on a cube counts, so the empty corners of the bounding box

@@ -180,7 +180,9 @@ public class Door65 extends GameScene implements IGameScene {
          @Override
          public void act(float delta) {
              if(!isPaused) {
-                 moveBy(speed.x * delta, speed.y * delta);
+                 // A step stays under the 20 px contact window even when frames come slower
+                 // than 60 a second.
+                 moveBy(speed.x * Math.min(delta, 1 / 60f), speed.y * Math.min(delta, 1 / 60f));
 
                  pos.set(getX() + getOriginX(), getY() + getOriginY());
 

@@ -56,8 +56,11 @@ public class Door67 extends GameScene implements IGameScene {
         turtleRectangle = new Rectangle();
         bombRectangle = new Rectangle();
 
-        // Arguments: glyphs not flipped, glyph positions rounded to integers.
-        font = new BitmapFont(Gdx.files.internal("font/comic.fnt"), Gdx.files.internal("font/comic.png"), false, true);
+        // Arguments: glyphs not flipped, glyph positions rounded to integers. Loaded once, as
+        // every reload runs create() again.
+        if (font == null) {
+            font = new BitmapFont(Gdx.files.internal("font/comic.fnt"), Gdx.files.internal("font/comic.png"), false, true);
+        }
 
         camera = (OrthographicCamera) getStage().getCamera();
 

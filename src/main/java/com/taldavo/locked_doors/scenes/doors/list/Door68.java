@@ -157,6 +157,7 @@ public class Door68 extends GameScene implements IGameScene{
 	    // x and y are in the crop's own coordinates, the same frame endPoint was set in.
 	    if(endPoint.dst(x, y) <= 20){
 		((Sound)ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
+		target.setTouchable(Touchable.disabled);
 		target.addAction(
 			Actions.sequence(
 				Actions.fadeOut(0.4f),

@@ -163,9 +163,9 @@ public class Door71 extends GameScene implements IGameScene {
             addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // Matched tiles ignore taps, as does the tile already waiting as first, so a
-                    // tile cannot be paired with itself.
-                    if (!isOpened && !block.equals(first)) {
+                    // Matched tiles ignore taps, as do the tile already waiting as first and a
+                    // tile still turning, so a tile cannot be paired with itself.
+                    if (!isOpened && !block.equals(first) && !block.hasActions()) {
                         ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                         flip();
                     }

@@ -5,6 +5,7 @@ import com.taldavo.locked_doors.GameTest;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class Doors46To60Test extends GameTest {
 
@@ -39,6 +40,40 @@ public class Doors46To60Test extends GameTest {
         tap(150, 100);
         tap(190, 500);
         takeLift(Door48.class);
+    }
+
+    @Test
+    public void door52sFireTakesTheCandleOnlyAfterBothElements() {
+        goTo(Door52.class);
+        tap(467, 599);
+        tap(392, 381);
+        tap(392, 380);
+        tap(308, 261);
+        tap(150, 100);
+        tap(36, 411);
+        tap(240, 100);
+        tap(52, 337);
+        sleep(3500);
+        assertFalse(onGame(GameTest::liftTakesTaps));
+        tap(60, 100);
+        tap(34, 261);
+        tap(34, 261);
+        tap(150, 100);
+        tap(52, 337);
+        tap(240, 100);
+        tap(52, 337);
+        takeLift(Door53.class);
+    }
+
+    @Test
+    public void door60sGuyLandsWhenTappedAgainMidJump() {
+        goTo(Door60.class);
+        Actor guy = onGame(() -> stage().hit(206, 340, true));
+        tap(guy);
+        sleep(100);
+        tap(guy);
+        sleep(1000);
+        assertEquals(295, guy.getY(), 0);
     }
 
     @Test

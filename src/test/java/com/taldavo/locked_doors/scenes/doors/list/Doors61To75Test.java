@@ -1,5 +1,6 @@
 package com.taldavo.locked_doors.scenes.doors.list;
 
+import com.badlogic.gdx.Gdx;
 import com.taldavo.locked_doors.GameTest;
 import com.taldavo.locked_doors.scenes.MainMenuScene;
 import com.taldavo.locked_doors.scenes.doors.GameScene;
@@ -8,6 +9,10 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mockingDetails;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 public class Doors61To75Test extends GameTest {
@@ -36,6 +41,33 @@ public class Doors61To75Test extends GameTest {
         waitFor(() -> activeScene().getScaleX() > 1);
         waitFor(() -> activeScene().getScaleX() == 1 && stage().hit(265, 605, true) != null);
         verify(activity, atLeastOnce()).logEvent("reloadDoor65");
+    }
+
+    @Test
+    public void aMonsterSlidesIntoTheNextOneAtThirtyFramesASecond() {
+        goTo(Door65.class);
+        doReturn(0.03f).when(Gdx.graphics).getDeltaTime();
+        try {
+            drag(265, 605, 265, 505);
+            sleep(1000);
+        } finally {
+            doAnswer(mockingDetails(Gdx.graphics).getMockCreationSettings().getDefaultAnswer()).when(Gdx.graphics).getDeltaTime();
+        }
+        verify(activity, never()).logEvent("reloadDoor65");
+    }
+
+    @Test
+    public void matchingDoor71sPairsOpensItEvenAfterADoubleTap() {
+        goTo(Door71.class);
+        tap(75, 300);
+        tap(75, 300);
+        sleep(300);
+        for (float[] tile : new float[][]{{75, 580}, {185, 300}, {405, 580}, {295, 300}, {295, 720}, {405, 300},
+                {405, 720}, {75, 440}, {185, 720}, {405, 440}, {75, 720}}) {
+            tap(tile[0], tile[1]);
+            sleep(300);
+        }
+        takeLift(Door72.class);
     }
 
     @Test
