@@ -39,8 +39,13 @@ public class KeyboardBroken extends Group {
     }};
     private Image background = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/keyboard.png"));
     private Label input;
+    /**
+     * One font serves every keypad, as each door builds its keypad again on every visit.
+     */
+    private static BitmapFont font;
     private String validPassword;
     private String currentPassword;
+    private boolean isShown;
     public KeyboardBroken(String validPassword,final Runnable onPasswordAccept){
         // Starts one background width past the right screen edge and invisible; show() slides it
         // in from there.
@@ -48,7 +53,10 @@ public class KeyboardBroken extends Group {
         setVisible(false);
         addActor(background);
         Label.LabelStyle style = new Label.LabelStyle();
-        style.font = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
+        if(font == null){
+            font = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
+        }
+        style.font = font;
         style.fontColor = Color.valueOf("e3ff4b");
         input = new Label("",style);
         input.setPosition(35,324);
@@ -95,17 +103,19 @@ public class KeyboardBroken extends Group {
         });
     }
     /**
-     * Visibility turns on at the start of show() but only turns off at the end of hide(). A toggle
-     * during the 0.5 s slide-out therefore calls hide() again.
+     * Visibility turns on at the start of show() but only turns off at the end of hide(), so the
+     * last call, not visibility, decides. A toggle during a 0.5 s slide drops it and turns back.
      */
     public void toggle(){
-       if(isVisible()){
+       clearActions();
+       if(isShown){
            hide();
        }else{
            show();
        }
     }
     public void show(){
+        isShown = true;
         // The keypad is made visible before it moves, so the slide-in can be seen. The Y target is
         // read from getY() when this is called.
         addAction(Actions.sequence(
@@ -120,6 +130,7 @@ public class KeyboardBroken extends Group {
 
     }
     public void hide(){
+        isShown = false;
         // The keypad slides out first and is hidden last, so it stays drawn while it leaves the
         // screen.
         addAction(Actions.sequence(

@@ -94,7 +94,7 @@ public class SceneManager {
             // Closes the timed event opened by logEvent("show" + name, true) when this scene was
             // shown.
             Game.getInstance().getActivity().endTimeEvent("show" + activeScene.getClass().getSimpleName());
-            if(activeScene.equals(targetScene)){return;}
+            if(activeScene.getClass().equals(targetScene)){return;}
             activeScene.hide();
         }
 

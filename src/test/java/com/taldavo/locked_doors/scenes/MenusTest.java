@@ -6,7 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
+import com.taldavo.locked_doors.Game;
 import com.taldavo.locked_doors.GameTest;
+import com.taldavo.locked_doors.Scene;
 import com.taldavo.locked_doors.IActivity;
 import com.taldavo.locked_doors.entities.ui.LevelButton;
 import com.taldavo.locked_doors.scenes.doors.GameScene;
@@ -17,6 +19,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
 
@@ -140,6 +143,16 @@ public class MenusTest extends GameTest {
         waitUntilShown(Door2.class);
         sleep(500);
         assertTrue(onGame(() -> activeScene().hasChildren()));
+    }
+
+    @Test
+    public void loadingTheDoorShownKeepsIt() {
+        goTo(Door2.class);
+        Scene door = activeScene();
+        onGame(() -> Game.getInstance().loadLevel(Door2.class));
+        sleep(1000);
+        assertSame(door, activeScene());
+        assertTrue(onGame(() -> door.isVisible() && door.hasChildren()));
     }
 
     private static void back() {
