@@ -212,6 +212,8 @@ public class Door34 extends GameScene implements IGameScene {
                                                 @Override
                                                 public void run() {
                                                     isApplesReady = true;
+                                                    // A shake counts only from here on.
+                                                    addActor(shake);
                                                 }
                                             })));
                                         }
@@ -244,7 +246,6 @@ public class Door34 extends GameScene implements IGameScene {
                 }
             }
         }, 10);
-        addActor(shake);
 
         // FETILIZER
         fetilizer = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/034/fetilizer.png"));

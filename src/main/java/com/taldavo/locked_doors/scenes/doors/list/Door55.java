@@ -196,6 +196,8 @@ public class Door55 extends GameScene implements IGameScene {
                         ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                         item1.setPosition(395, 528);
                         isItem1Moved = true;
+                        // A shake counts only from here on.
+                        addActor(shake);
                     }
                 } else {
                     item1.pushToInventory();
@@ -217,7 +219,6 @@ public class Door55 extends GameScene implements IGameScene {
                 }
             }
         }, 10f);
-        addActor(shake);
 
 
         item3 = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/055/item3.png"));

@@ -5,6 +5,8 @@ import com.taldavo.locked_doors.GameTest;
 import com.taldavo.locked_doors.entities.Entity;
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+
 public class Doors31To45Test extends GameTest {
 
     @Test
@@ -57,6 +59,22 @@ public class Doors31To45Test extends GameTest {
         tap(60, 100);
         tap(190, 500);
         takeLift(Door44.class);
+    }
+
+    @Test
+    public void door34sAppleDropsOnAShakeAfterTheyGrowEvenIfShakenBefore() {
+        goTo(Door34.class);
+        tap(370, 360);
+        tap(185, 245);
+        shake();
+        tap(60, 100);
+        tap(50, 334);
+        tap(150, 100);
+        tap(50, 334);
+        sleep(1500);
+        Actor apple = onGame(() -> stage().hit(204, 757, true));
+        shake();
+        assertEquals(335, apple.getY(), 0);
     }
 
     @Test

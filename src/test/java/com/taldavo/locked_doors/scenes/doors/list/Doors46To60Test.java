@@ -77,6 +77,18 @@ public class Doors46To60Test extends GameTest {
     }
 
     @Test
+    public void door55sItemDropsOnAShakeAfterTheRockEvenIfShakenBefore() {
+        goTo(Door55.class);
+        Actor item = onGame(() -> stage().hit(424, 559, true));
+        tap(82, 265);
+        shake();
+        tap(60, 100);
+        tap(424, 559);
+        shake();
+        assertEquals(318, item.getY(), 0.01);
+    }
+
+    @Test
     public void door54sLampLightsTheCardAndTheComputer() {
         goTo(Door54.class);
         // The lamp lights the card from 60 to 120 px away and the computer from 100 to 160.
