@@ -39,6 +39,7 @@ public class Door36 extends GameScene implements IGameScene, IFullscreenAdsScene
         public void clicked(InputEvent event, float x, float y) {
             if (getInventory().getActiveCell() != null) {
                 if (getInventory().getActiveCell().getEntity().equals(crowbar)) {
+                    getInventory().getActiveCell().reset();
                     ((Sound) ResourcesManager.getInstance().get("sfx/open.mp3")).play();
                     doorLeft.addAction(sequence(moveTo(doorLeft.getX() - 100f, doorLeft.getY(), 1f, Interpolation.exp10)));
                     doorRight.addAction(sequence(moveTo(doorRight.getX() + 100f, doorRight.getY(), 1f, Interpolation.exp10)));

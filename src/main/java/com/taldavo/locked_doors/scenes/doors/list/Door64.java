@@ -304,6 +304,7 @@ public class Door64 extends GameScene implements IGameScene {
 
                     if(checkField()){
                         doorReplace.setVisible(false);
+                        figures.setTouchable(Touchable.disabled);
                         figures.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
