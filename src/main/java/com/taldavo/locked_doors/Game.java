@@ -20,7 +20,7 @@ public class Game extends com.badlogic.gdx.Game {
 
     private static Game instance;
     private IActivity activity;
-    private BitmapFont defaultFont, loadingLabelFont, adsLabelFont;
+    private BitmapFont defaultFont, loadingLabelFont, adsLabelFont, digitalFont;
 
     public Game(IActivity activity){
         this.activity = activity;
@@ -42,6 +42,8 @@ public class Game extends com.badlogic.gdx.Game {
         loadingLabelFont.getData().setScale(2);
         // The promo labels use the default font as it is.
         adsLabelFont = defaultFont;
+        // The keypads' display and the doors' digit displays share one font.
+        digitalFont = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
 
         // On a fresh start door 1 is the one opened door.
         if(PreferencesManager.getInstance().getDoorStatus(0) == GameScene.DOOR_STATUS_CLOSED){
@@ -88,5 +90,9 @@ public class Game extends com.badlogic.gdx.Game {
 
     public BitmapFont getAdsLabelFont(){
         return adsLabelFont;
+    }
+
+    public BitmapFont getDigitalFont(){
+        return digitalFont;
     }
 }

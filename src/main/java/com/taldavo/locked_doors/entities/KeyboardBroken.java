@@ -1,10 +1,8 @@
 package com.taldavo.locked_doors.entities;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -39,10 +37,6 @@ public class KeyboardBroken extends Group {
     }};
     private Image background = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/keyboard.png"));
     private Label input;
-    /**
-     * One font serves every keypad, as each door builds its keypad again on every visit.
-     */
-    private static BitmapFont font;
     private String validPassword;
     private String currentPassword;
     private boolean isShown;
@@ -53,10 +47,7 @@ public class KeyboardBroken extends Group {
         setVisible(false);
         addActor(background);
         Label.LabelStyle style = new Label.LabelStyle();
-        if(font == null){
-            font = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
-        }
-        style.font = font;
+        style.font = Game.getInstance().getDigitalFont();
         style.fontColor = Color.valueOf("e3ff4b");
         input = new Label("",style);
         input.setPosition(35,324);

@@ -1,10 +1,8 @@
 package com.taldavo.locked_doors.scenes.doors.list;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -42,10 +40,6 @@ public class Door26 extends GameScene implements IGameScene {
 
     private Boolean isBlocked;
     private String password;
-    /**
-     * Loaded on the first visit only; create() runs on every visit.
-     */
-    private BitmapFont digitalFont;
 
     @Override
     public void create() {
@@ -127,10 +121,7 @@ public class Door26 extends GameScene implements IGameScene {
         this.addActor(background);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        if (digitalFont == null) {
-            digitalFont = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
-        }
-        labelStyle.font = digitalFont;
+        labelStyle.font = Game.getInstance().getDigitalFont();
         labelStyle.fontColor = Color.valueOf("e3ff4b");
 
         this.keyUp = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/026/keyUp.png"));

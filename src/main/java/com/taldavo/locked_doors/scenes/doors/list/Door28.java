@@ -1,10 +1,8 @@
 package com.taldavo.locked_doors.scenes.doors.list;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -31,10 +29,6 @@ public class Door28 extends GameScene implements IGameScene {
     private Label section1;
     private Label section2;
     private Label section3;
-    /**
-     * Loaded on the first visit only; create() runs on every visit.
-     */
-    private BitmapFont digitalFont;
     private Background background;
 
     private Image lift;
@@ -126,10 +120,7 @@ public class Door28 extends GameScene implements IGameScene {
 
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        if (digitalFont == null) {
-            digitalFont = new BitmapFont(Gdx.files.internal("font/digital.fnt"));
-        }
-        labelStyle.font = digitalFont;
+        labelStyle.font = Game.getInstance().getDigitalFont();
         labelStyle.fontColor = Color.valueOf("e3ff4b");
 
         section1 = new Label("0", labelStyle);
