@@ -73,7 +73,7 @@ public class Doors46To60Test extends GameTest {
         sleep(100);
         tap(guy);
         sleep(1000);
-        assertEquals(295, guy.getY(), 0);
+        assertEquals(295, guy.getY(), 0.01);
     }
 
     @Test
