@@ -80,7 +80,7 @@ public class Game extends com.badlogic.gdx.Game {
         SceneManager.getInstance().changeScene(scene);
     }
 
-    public BitmapFont GetDefaultFont(){
+    public BitmapFont getDefaultFont(){
         return defaultFont;
     }
 

@@ -184,7 +184,7 @@ public class DesktopLauncher implements IActivity {
     }
 
     private Dialog dialog(String titleKey, String textKey){
-        BitmapFont font = Game.getInstance().GetDefaultFont();
+        BitmapFont font = Game.getInstance().getDefaultFont();
         // One backdrop texture serves every dialog.
         if(dialogBackground == null){
             Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
@@ -214,7 +214,7 @@ public class DesktopLauncher implements IActivity {
 
     private void button(Dialog dialog, String key, Runnable onClick){
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-        style.font = Game.getInstance().GetDefaultFont();
+        style.font = Game.getInstance().getDefaultFont();
         style.fontColor = Color.YELLOW;
         TextButton button = new TextButton(getTranslatedText(key), style);
         dialog.button(button, onClick);

@@ -93,7 +93,7 @@ public class PreferencesManager {
     public void putInteger(String key,Integer value){
       preferences.putInteger(key,value);
     }
-    public Integer getIngeter(String key,Integer defValue){
+    public Integer getInteger(String key,Integer defValue){
         return  preferences.getInteger(key,defValue);
     }
 }

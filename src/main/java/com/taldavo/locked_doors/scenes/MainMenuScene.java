@@ -48,7 +48,7 @@ public class MainMenuScene extends Scene {
         defaultMainMenuButtonStyle.up = new TextureRegionDrawable(buttonTextures[0][0]);
         defaultMainMenuButtonStyle.down = new TextureRegionDrawable(buttonTextures[1][0]);
 
-        defaultMainMenuButtonStyle.font = Game.getInstance().GetDefaultFont();
+        defaultMainMenuButtonStyle.font = Game.getInstance().getDefaultFont();
 
         TextButton play = new TextButton(Game.getInstance().getActivity().getTranslatedText("gameContinue"), defaultMainMenuButtonStyle);
         play.setPosition(240 - play.getWidth() / 2, 550);
@@ -110,7 +110,7 @@ public class MainMenuScene extends Scene {
         adsLabelStyle.font = Game.getInstance().getAdsLabelFont();
 
         Label.LabelStyle adsTitleStyle = new Label.LabelStyle();
-        adsTitleStyle.font = Game.getInstance().GetDefaultFont();
+        adsTitleStyle.font = Game.getInstance().getDefaultFont();
         Label adsTitleLabel = new Label(Game.getInstance().getActivity().getTranslatedText("adsTitle"), adsTitleStyle);
         adsTitleLabel.setAlignment(Align.center);
         // Title for the three promotional icons below it, placed at y 240.

@@ -104,7 +104,7 @@ public class LevelButton extends Actor {
                 }else{
                     batch.draw(textures[4][0],getX(),getY());
                 }
-                Game.getInstance().GetDefaultFont().draw(batch,indexText,getX() + 28,getY() + 55);
+                Game.getInstance().getDefaultFont().draw(batch,indexText,getX() + 28,getY() + 55);
                 break;
             case CLOSED:
                 batch.draw(textures[2][0],getX(),getY());
@@ -118,7 +118,7 @@ public class LevelButton extends Actor {
                 }else{
                     batch.draw(textures[0][0],getX(),getY());
                 }
-                Game.getInstance().GetDefaultFont().draw(batch,indexText,getX() + 28,getY() + 55);
+                Game.getInstance().getDefaultFont().draw(batch,indexText,getX() + 28,getY() + 55);
                 break;
         }
     }
