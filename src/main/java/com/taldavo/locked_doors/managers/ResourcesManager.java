@@ -157,36 +157,36 @@ public class ResourcesManager {
      * and must dispose it.
      */
     public static Texture getMaskedTexture(String textureName,String maskName){
-        Pixmap sTexture = new Pixmap(Gdx.files.internal(textureName));
-        Pixmap sMask = new Pixmap(Gdx.files.internal(maskName));
-        Pixmap aPixmap = new Pixmap(sTexture.getWidth(),sTexture.getHeight(),Pixmap.Format.RGBA8888);
-        Pixmap mPixmap = new Pixmap(sTexture.getWidth(),sTexture.getHeight(),Pixmap.Format.RGBA8888);
-        Pixmap tPixmap = new Pixmap(sTexture.getWidth(),sTexture.getHeight(),Pixmap.Format.RGBA8888);
-        Color mColor = new Color();
+        Pixmap texturePixmap = new Pixmap(Gdx.files.internal(textureName));
+        Pixmap maskPixmap = new Pixmap(Gdx.files.internal(maskName));
+        Pixmap textureRgba = new Pixmap(texturePixmap.getWidth(),texturePixmap.getHeight(),Pixmap.Format.RGBA8888);
+        Pixmap maskRgba = new Pixmap(texturePixmap.getWidth(),texturePixmap.getHeight(),Pixmap.Format.RGBA8888);
+        Pixmap maskedPixmap = new Pixmap(texturePixmap.getWidth(),texturePixmap.getHeight(),Pixmap.Format.RGBA8888);
+        Color color = new Color();
         // Copying into RGBA8888 pixmaps makes getPixel return RGBA8888 values whatever the source
         // format, which rgba8888ToColor expects.
-        aPixmap.drawPixmap(sTexture,0,0);
-        mPixmap.drawPixmap(sMask,0,0);
+        textureRgba.drawPixmap(texturePixmap,0,0);
+        maskRgba.drawPixmap(maskPixmap,0,0);
 
-        sTexture.dispose();
-        sMask.dispose();
+        texturePixmap.dispose();
+        maskPixmap.dispose();
         // the mask's red channel becomes the alpha of each texture pixel
-        for(int j=0;j<sMask.getHeight();j++){
-            for(int i=0;i<sMask.getWidth();i++){
-                Color.rgba8888ToColor(mColor,mPixmap.getPixel(i,j));
+        for(int j=0;j<maskPixmap.getHeight();j++){
+            for(int i=0;i<maskPixmap.getWidth();i++){
+                Color.rgba8888ToColor(color,maskRgba.getPixel(i,j));
                 // With a mask red of 128, the pixel's alpha becomes about 0.5.
-                float alpha = mColor.r;
-                Color.rgba8888ToColor(mColor,aPixmap.getPixel(i,j));
-                mColor.a = alpha;
-                tPixmap.drawPixel(i,j,Color.rgba8888(mColor));
+                float alpha = color.r;
+                Color.rgba8888ToColor(color,textureRgba.getPixel(i,j));
+                color.a = alpha;
+                maskedPixmap.drawPixel(i,j,Color.rgba8888(color));
             }
         }
-        Texture t = new Texture(tPixmap);
+        Texture maskedTexture = new Texture(maskedPixmap);
 
-        aPixmap.dispose();
-        mPixmap.dispose();
-        tPixmap.dispose();
-        return t;
+        textureRgba.dispose();
+        maskRgba.dispose();
+        maskedPixmap.dispose();
+        return maskedTexture;
     }
     public void update(float timeDelta){
         // Each call loads one more step; getLoadingProgress then reports 0 to 1.
