@@ -53,7 +53,7 @@ public class KeyboardBroken extends Group {
         input.setPosition(35,324);
         addActor(input);
 
-        KeyboardBroken.this.validPassword = validPassword;
+        this.validPassword = validPassword;
         currentPassword = "";
 
         addListener(new ClickListener(){

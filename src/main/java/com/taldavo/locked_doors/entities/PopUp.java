@@ -14,7 +14,7 @@ public class PopUp extends Group {
     public PopUp(Group content,float width,float height){
         // Centred on screen using the width and height passed in; the content's own size is not
         // read.
-        setPosition(Game.WIDTH / 2 - width / 2,Game.HEIGHT / 2 - height / (float)2);
+        setPosition(Game.WIDTH / 2 - width / 2,Game.HEIGHT / 2 - height / 2f);
         addActor(content);
         closeButton = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/buttonClose.png"));
         // The close button's centre sits on the popup's top-right corner, so half of it hangs

@@ -39,7 +39,7 @@ public class DoorsListScene extends Scene {
         table = new Table();
         // Layout uses a 480x800 coordinate space. The pane below shows a 550-high strip of this
         // table starting at y 130.
-        table.setBounds(0,0,480,800);
+        table.setBounds(0,0,Game.WIDTH,Game.HEIGHT);
         table.columnDefaults(4);
 
         // Doors with an index up to and including the last opened door are shown as opened.
@@ -48,8 +48,7 @@ public class DoorsListScene extends Scene {
         // Exclusive upper bound, so indices run 0 to 74.
         int lastLevel = 75;
 
-        for(int i = firstLevel; i < lastLevel; i++) {
-            int doorIndex = i;
+        for(int doorIndex = firstLevel; doorIndex < lastLevel; doorIndex++) {
             LevelButton door;
             if (doorIndex <= lastOpenedDoor) {
                 door = new LevelButton(LevelButton.Status.OPENED, doorIndex);
@@ -90,7 +89,7 @@ public class DoorsListScene extends Scene {
         table.add(adsButton).pad(8);
 
         ScrollPane scrollPane = new ScrollPane(table);
-        scrollPane.setSize(480, 550);
+        scrollPane.setSize(Game.WIDTH, 550);
         scrollPane.setPosition(0, 130);
         scrollPane.setOverscroll(false, false);
 

@@ -32,7 +32,7 @@ public class MainMenuScene extends Scene {
         background.setTouchable(Touchable.disabled);
         addActor(background);
 
-        Texture titleTexture = (Texture) ResourcesManager.getInstance().get("gfx/title.png");
+        Texture titleTexture = ResourcesManager.getInstance().get("gfx/title.png");
 
         Image title = new Image(titleTexture);
         // 240 is half of the 480-wide layout. Elements use x = 240 - width / 2 to centre
@@ -170,18 +170,18 @@ public class MainMenuScene extends Scene {
         buttonPrivacyStyle.up = new TextureRegionDrawable(buttonPrivacyTextures[0][0]);
         buttonPrivacyStyle.down = new TextureRegionDrawable(buttonPrivacyTextures[1][0]);
 
-        Button back = new Button(buttonPrivacyStyle);
+        Button privacy = new Button(buttonPrivacyStyle);
         // Top-right corner: 413 + 61 = 474 and 734 + 61 = 795, which keeps it inside the 480x800
         // layout.
-        back.setPosition(413, 734);
-        back.addListener(new ClickListener() {
+        privacy.setPosition(413, 734);
+        privacy.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                 Game.getInstance().getActivity().openPrivacyPolicy();
             }
         });
-        addActor(back);
+        addActor(privacy);
     }
 
     /**

@@ -179,7 +179,7 @@ public class DoorsList {
      * array of asset paths and the second an array of further ResourcesData, which is empty for
      * every door here.
      */
-    private static java.util.HashMap<Class, ResourcesData> resources = new HashMap<Class, ResourcesData>(){{
+    private static HashMap<Class, ResourcesData> resources = new HashMap<Class, ResourcesData>(){{
         // Besides the door's own images, this list holds the loading screen, the shared button and
         // cell images, and the tap, bell and open sounds. Door10 plays those same three sounds
         // while its own entry lists no paths at all.
