@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -70,9 +71,9 @@ public class Door11 extends GameScene implements IGameScene {
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
         // Steps the arrow to y 420, 470 and 520, holding 0.3 s at each, so one cycle is 0.9 s and
-        // repeats forever (-1). X stays at 203 because getX() is read once here.
+        // repeats forever. X stays at 203 because getX() is read once here.
         liftArrow.addAction(
-                Actions.repeat(-1,
+                Actions.repeat(RepeatAction.FOREVER,
                         Actions.sequence(
                                 Actions.moveTo(liftArrow.getX(), 420, 0),
                                 Actions.delay(0.3f),
@@ -176,8 +177,7 @@ public class Door11 extends GameScene implements IGameScene {
                                             public void run() {
                                                 // The stop advances only after the move ends, so the
                                                 // next tap starts from where the bug now is.
-                                                BugCoordinate coordinate = currentCoordinate.getNext();
-                                                currentCoordinate = coordinate;
+                                                currentCoordinate = currentCoordinate.getNext();
 
                                                 isLocked = false;
                                             }
@@ -199,7 +199,7 @@ public class Door11 extends GameScene implements IGameScene {
         private BugCoordinate next;
 
         private BugCoordinate(float x, float y) {
-            super(x, 800 - y);
+            super(x, Game.HEIGHT - y);
         }
 
         private BugCoordinate getNext() {

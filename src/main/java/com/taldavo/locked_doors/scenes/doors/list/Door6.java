@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -72,9 +73,9 @@ public class Door6 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
-        // The arrow hops to 420, 470 and 520, one step every 0.3 s, for a 0.9 s loop. A count of
-        // -1 repeats it forever.
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        // The arrow hops to 420, 470 and 520, one step every 0.3 s, for a 0.9 s loop, repeated
+        // forever.
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),
