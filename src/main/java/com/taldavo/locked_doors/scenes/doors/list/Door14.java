@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -45,7 +46,7 @@ public class Door14 extends GameScene implements IGameScene
 	/**
 	 * Horizontal sushi speed in pixels per second.
 	 */
-	private float direction;
+	private float speed;
 	/**
 	 * Seconds since the last spawn; a new sushi appears every 3 seconds.
 	 */
@@ -53,7 +54,7 @@ public class Door14 extends GameScene implements IGameScene
 	/**
 	 * Vertical wobble amplitude, picked per spawn.
 	 */
-	private float radius;
+	private float amplitude;
 
 	@Override
 	public void create()
@@ -95,8 +96,8 @@ public class Door14 extends GameScene implements IGameScene
 		liftArrow = new Image(ResourcesManager.getInstance().<Texture> get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
-		// The arrow jumps between y 420, 470 and 520 every 0.3 seconds; repeat(-1) loops forever.
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0),
+		// The arrow jumps between y 420, 470 and 520 every 0.3 seconds.
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0),
 		                                                        Actions.delay(0.3f),
 		                                                        Actions.moveTo(liftArrow.getX(), 470, 0),
 		                                                        Actions.delay(0.3f),
@@ -135,7 +136,7 @@ public class Door14 extends GameScene implements IGameScene
 		sushiSlice02.setVisible(false);
 		addActor(sushiSlice02);
 
-		direction = 500;
+		speed = 500;
 
 		addListener(new DragListener()
 		{
@@ -259,14 +260,14 @@ public class Door14 extends GameScene implements IGameScene
 					sushi.setVisible(true);
 
 					// Amplitude is random between π and 2π pixels.
-					radius = MathUtils.random(MathUtils.PI, MathUtils.PI2);
+					amplitude = MathUtils.random(MathUtils.PI, MathUtils.PI2);
 				}
 
 				if (sushi.isVisible())
 				{
 					// x advances 500 px/s. The y step is applied once per frame and is not scaled
 					// by delta.
-					sushi.moveBy(direction * delta, -MathUtils.sin(sushi.getX() / 240f - 120f) * radius);
+					sushi.moveBy(speed * delta, -MathUtils.sin(sushi.getX() / 240f - 120f) * amplitude);
 				}
 
 				// Past x 500 the sushi is hidden until the next spawn.

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -123,7 +124,7 @@ public class Door15 extends GameScene implements IGameScene, IFullscreenAdsScene
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
 		// The arrow jumps between three heights every 0.3 seconds, forever.
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0),
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0),
 		                                                        Actions.delay(0.3f),
 		                                                        Actions.moveTo(liftArrow.getX(), 470, 0),
 		                                                        Actions.delay(0.3f),

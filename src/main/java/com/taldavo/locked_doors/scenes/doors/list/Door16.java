@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -67,8 +68,8 @@ public class Door16 extends GameScene implements IGameScene {
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
 		// Zero-duration moves are jumps, so the arrow steps 420, 470, 520 every 0.3 s in a 0.9 s
-		// loop that repeats forever (-1). The first jump replaces the 500 set above.
-		liftArrow.addAction(repeat(-1, sequence(
+		// loop that repeats forever. The first jump replaces the 500 set above.
+		liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
 				moveTo(liftArrow.getX(), 420, 0),
 				delay(0.3f),
 				moveTo(liftArrow.getX(), 470, 0),

@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -61,7 +62,7 @@ public class Door17 extends GameScene implements IGameScene {
 		liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
-		liftArrow.addAction(repeat(-1, sequence(
+		liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
 				moveTo(liftArrow.getX(), 420, 0),
 				delay(0.3f),
 				moveTo(liftArrow.getX(), 470, 0),
@@ -129,10 +130,10 @@ public class Door17 extends GameScene implements IGameScene {
 		power.setPosition(310, 430);
 		// Scale 0 is the hidden state that the button cycle starts from.
 		power.setScale(0);
-		power.addAction(repeat(-1, sequence(alpha(0.3f, 0.15f), alpha(1, 0.15f))));
+		power.addAction(repeat(RepeatAction.FOREVER, sequence(alpha(0.3f, 0.15f), alpha(1, 0.15f))));
 		power.addListener(new DragListener() {
-			private Vector2 hl = new Vector2();
-			private float startX, startY, currentX, currentY;
+			private Vector2 offset = new Vector2();
+			private float startX, startY, homeX, homeY;
 			
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// x and y are in the orb's local coordinates. The grab point is kept here, and the
@@ -140,8 +141,8 @@ public class Door17 extends GameScene implements IGameScene {
 				startX = x;
 				startY = y;
 				
-				currentX = power.getX();
-				currentY = power.getY();
+				homeX = power.getX();
+				homeY = power.getY();
 				
 				// Returning true claims the touch, so drag and up events follow.
 				return true;
@@ -156,23 +157,23 @@ public class Door17 extends GameScene implements IGameScene {
 			
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// an indicator lights up when the orb is dropped near it with the matching size
-				hl.set(iOneGray.getX() + iOneGray.getWidth() / 2, iOneGray.getY() + iOneGray.getHeight() / 2)
+				offset.set(iOneGray.getX() + iOneGray.getWidth() / 2, iOneGray.getY() + iOneGray.getHeight() / 2)
 						.sub(power.getX() + power.getWidth() / 2, power.getY() + power.getHeight() / 2);
 				
 				// Indicator one needs one button press (0.7) and indicator three needs three
 				// (0.9). Either way the drop must be within 50 units, centre to centre. 0.8
 				// matches neither.
-				if (hl.len() <= 50 && power.getScaleX() == 0.7f) {
+				if (offset.len() <= 50 && power.getScaleX() == 0.7f) {
 					((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
 					
 					iOneGray.setVisible(false);
 					iOneBlue.setVisible(true);
 				}
 				
-				hl.set(iThreeGray.getX() + iThreeGray.getWidth() / 2, iThreeGray.getY() + iThreeGray.getHeight() / 2)
+				offset.set(iThreeGray.getX() + iThreeGray.getWidth() / 2, iThreeGray.getY() + iThreeGray.getHeight() / 2)
 						.sub(power.getX() + power.getWidth() / 2, power.getY() + power.getHeight() / 2);
 				
-				if (hl.len() <= 50 && power.getScaleX() == 0.9f) {
+				if (offset.len() <= 50 && power.getScaleX() == 0.9f) {
 					((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
 					
 					iThreeGray.setVisible(false);
@@ -196,7 +197,7 @@ public class Door17 extends GameScene implements IGameScene {
 					doorRight.addAction(sequence(moveTo(doorRight.getX() + 100, doorRight.getY(), 1, Interpolation.exp10)));
 				}
 				
-				power.setPosition(currentX, currentY);
+				power.setPosition(homeX, homeY);
 			}
 		});
 		addActor(power);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -62,7 +63,7 @@ public class Door18 extends GameScene implements IGameScene, IFullscreenAdsScene
 		liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
-		liftArrow.addAction(repeat(-1, sequence(
+		liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
 				moveTo(liftArrow.getX(), 420, 0),
 				delay(0.3f),
 				moveTo(liftArrow.getX(), 470, 0),

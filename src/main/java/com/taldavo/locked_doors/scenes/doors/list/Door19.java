@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -69,9 +70,9 @@ public class Door19 extends GameScene implements IGameScene {
 		liftArrow = new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203.0f, 500.0f);
 		liftArrow.setTouchable(Touchable.disabled);
-		// A repeat count of -1 loops forever. The arrow jumps between 420, 470 and 520 every 0.3
+		// The arrow jumps between 420, 470 and 520 every 0.3
 		// s, a 0.9 s cycle.
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 				Actions.moveTo(liftArrow.getX(), 420.0f, 0.0f),
 				Actions.delay(0.3f),
 				Actions.moveTo(liftArrow.getX(), 470.0f, 0.0f),
@@ -110,7 +111,7 @@ public class Door19 extends GameScene implements IGameScene {
 				MatrixButton button =  new MatrixButton("." + i+j);
 				// Column j steps right and row i steps up by 50 px, so ".00" is the bottom-left
 				// button.
-				button.setPosition((float)j * sideSize, (float)i * sideSize);
+				button.setPosition(j * sideSize, i * sideSize);
 				keyboard.addActor(button);
 			}
 		}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -48,12 +49,12 @@ public class Door20 extends GameScene implements IGameScene {
 		rope.setPosition(203.0f, 576.0f);
 		rope.addListener(new DragListener() {
 			private float startY;
-			private boolean isSlided;
+			private boolean isPulled;
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				startY = y;
-				isSlided = false;
+				isPulled = false;
 				return true;
 			}
 			
@@ -61,14 +62,14 @@ public class Door20 extends GameScene implements IGameScene {
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				// Once the threshold is reached, further drag events of the same touch are
 				// ignored.
-				if(!isSlided) {
+				if(!isPulled) {
 					// Only vertical movement is followed; x is ignored.
 					rope.setPosition(rope.getX(), rope.getY() + y - startY);
 
 					// From its start y of 576, the rope must come down by at least 806 px.
 					if(rope.getY() <= -230.0f) {
 						ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
-						isSlided = true;
+						isPulled = true;
 						rope.setTouchable(Touchable.disabled);
 						// The lift becomes usable as soon as the rope is pulled, whatever state
 						// the doors are in.
@@ -116,7 +117,7 @@ public class Door20 extends GameScene implements IGameScene {
 		liftArrow = new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203.0f, 500.0f);
 		liftArrow.setTouchable(Touchable.disabled);
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 				Actions.moveTo(liftArrow.getX(), 420.0f, 0.0f),
 				Actions.delay(0.3f),
 				Actions.moveTo(liftArrow.getX(), 470.0f, 0.0f),

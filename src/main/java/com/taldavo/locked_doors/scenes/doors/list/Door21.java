@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -62,7 +63,7 @@ public class Door21 extends GameScene implements IGameScene, IFullscreenAdsScene
 		liftArrow = new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203.0f, 500.0f);
 		liftArrow.setTouchable(Touchable.disabled);
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 				Actions.moveTo(liftArrow.getX(), 420.0f, 0.0f),
 				Actions.delay(0.3f),
 				Actions.moveTo(liftArrow.getX(), 470.0f, 0.0f),
