@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -83,7 +84,7 @@ public class Door22 extends GameScene implements IGameScene
         liftArrow.setTouchable(Touchable.disabled);
         // Loops forever. The arrow jumps instantly (duration 0) to y 420, 470 and 520, holding
         // each for 0.3 s, a 0.9 s cycle. The x is read once here, so it stays at 203.
-        liftArrow.addAction(repeat(-1, sequence(
+        liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
                 moveTo(liftArrow.getX(), 420, 0),
                 delay(0.3f),
                 moveTo(liftArrow.getX(), 470, 0),

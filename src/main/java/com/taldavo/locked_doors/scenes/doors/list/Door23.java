@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -85,7 +86,7 @@ public class Door23 extends GameScene implements IGameScene
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
         // The arrow jumps to y 420, 470 and 520, 0.3 s each, forever. The x stays at 203.
-        liftArrow.addAction(repeat(-1, sequence(
+        liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
                 moveTo(liftArrow.getX(), 420, 0),
                 delay(0.3f),
                 moveTo(liftArrow.getX(), 470, 0),

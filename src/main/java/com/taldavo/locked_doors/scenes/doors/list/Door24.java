@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -49,7 +50,7 @@ public class Door24 extends GameScene implements IGameScene, IFullscreenAdsScene
         lift.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/bell.mp3");
                 lift.setTouchable(Touchable.disabled);
                 sound.play();
 
@@ -74,8 +75,7 @@ public class Door24 extends GameScene implements IGameScene, IFullscreenAdsScene
         // Each move has zero duration, so the arrow jumps between 420, 470 and 520 with 0.3 s
         // pauses, making a 0.9 s loop.
         liftArrow.setTouchable(Touchable.disabled);
-        // -1 repeats forever
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(),  420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(),  470, 0),
@@ -150,7 +150,7 @@ public class Door24 extends GameScene implements IGameScene, IFullscreenAdsScene
                 // Drags of 100 units or less do nothing and play no sound. Longer ones outside
                 // both angle bands play the sound but change nothing.
                 if(swipe.len() > 100) {
-                    Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/tap.mp3");
+                    Sound sound = ResourcesManager.getInstance().get("sfx/tap.mp3");
                     sound.play();
 
                     if(swipe.angle() < 110 && swipe.angle() > 50) {
@@ -174,7 +174,7 @@ public class Door24 extends GameScene implements IGameScene, IFullscreenAdsScene
         keyboard = new Keyboard("0753", new Runnable() {
             @Override
             public void run() {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/open.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/open.mp3");
                 sound.play();
                 keyboard.toggle();
 

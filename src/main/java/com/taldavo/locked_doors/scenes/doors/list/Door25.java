@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -46,7 +47,7 @@ public class Door25 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/bell.mp3");
                 lift.setTouchable(Touchable.disabled);
                 sound.play();
 
@@ -69,8 +70,7 @@ public class Door25 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203,500);
         liftArrow.setTouchable(Touchable.disabled);
-        // -1 repeats forever
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(),  420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(),  470, 0),
@@ -100,7 +100,7 @@ public class Door25 extends GameScene implements IGameScene {
         button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/tap.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/tap.mp3");
                 sound.play();
                 keyboard.toggle();
             }
@@ -149,7 +149,7 @@ public class Door25 extends GameScene implements IGameScene {
         keyboard = new Keyboard("4164", new Runnable() {
             @Override
             public void run() {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/open.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/open.mp3");
                 sound.play();
 
                 keyboard.toggle();

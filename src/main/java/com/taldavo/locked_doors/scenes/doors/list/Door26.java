@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -85,10 +86,10 @@ public class Door26 extends GameScene implements IGameScene {
         this.liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         this.liftArrow.setPosition(203, 500);
         this.liftArrow.setTouchable(Touchable.disabled);
-        // repeat(-1) loops forever. The zero-duration moves make the arrow jump between y 420, 470
+        // The zero-duration moves make the arrow jump between y 420, 470
         // and 520 every 0.3 s.
         this.liftArrow.addAction(
-            Actions.repeat(-1,
+            Actions.repeat(RepeatAction.FOREVER,
                 Actions.sequence(
                     Actions.moveTo(this.liftArrow.getX(), 420, 0),
                     Actions.delay(0.3f),
@@ -191,7 +192,7 @@ public class Door26 extends GameScene implements IGameScene {
 
                 // Each arrow key appends one letter. The route lives only in password until Play
                 // is pressed.
-                Image key = ((Image) event.getTarget());
+                Image key = (Image) event.getTarget();
 
                 if (key.equals(keyUp)) {
                     password += "U";

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -80,7 +81,7 @@ public class Door27 extends GameScene implements IGameScene, IFullscreenAdsScene
         this.liftArrow.setPosition(203, 500);
         this.liftArrow.setTouchable(Touchable.disabled);
         this.liftArrow.addAction(
-            Actions.repeat(-1,
+            Actions.repeat(RepeatAction.FOREVER,
                 Actions.sequence(
                     Actions.moveTo(this.liftArrow.getX(), 420, 0),
                     Actions.delay(0.3f),

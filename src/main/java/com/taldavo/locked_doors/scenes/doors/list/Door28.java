@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -80,10 +81,10 @@ public class Door28 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
-        // A repeat count of -1 repeats forever. Zero-length moves make the arrow jump to 420, 470
+        // Zero-length moves make the arrow jump to 420, 470
         // and 520, one step every 0.3 s, for a 0.9 s cycle. The x is read once here, so it stays
         // 203.
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions.delay(0.3f),
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 520, 0), Actions.delay(0.3f)
         )));

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -64,9 +65,9 @@ public class Door29 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
-        // -1 repeats forever. The arrow jumps between y 420, 470 and 520 every 0.3 s, which is 0.9
+        // The arrow jumps between y 420, 470 and 520 every 0.3 s, which is 0.9
         // s per cycle, and its x stays 203.
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions.delay(0.3f),
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 520, 0), Actions.delay(0.3f)
         )));

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -71,7 +72,7 @@ public class Door30 extends GameScene implements IGameScene, IFullscreenAdsScene
         liftArrow.setTouchable(Touchable.disabled);
         // An endless loop of instant jumps between y 420, 470 and 520, each held 0.3 s, so one
         // cycle lasts 0.9 s. The y of 500 set above is replaced on the first step.
-        liftArrow.addAction(repeat(-1,
+        liftArrow.addAction(repeat(RepeatAction.FOREVER,
                 sequence(
                         moveTo(liftArrow.getX(), 420, 0),
                         delay(0.3f),

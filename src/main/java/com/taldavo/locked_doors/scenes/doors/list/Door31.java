@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -64,7 +65,7 @@ public class Door31 extends GameScene implements IGameScene {
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
         // An endless 0.9 s cycle of instant jumps through y 420, 470 and 520, each held 0.3 s.
-        liftArrow.addAction(repeat(-1,
+        liftArrow.addAction(repeat(RepeatAction.FOREVER,
                 sequence(
                         moveTo(liftArrow.getX(), 420, 0),
                         delay(0.3f),
