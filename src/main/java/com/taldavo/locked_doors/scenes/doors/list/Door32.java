@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -99,7 +100,7 @@ public class Door32 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
-        liftArrow.addAction(repeat(-1,
+        liftArrow.addAction(repeat(RepeatAction.FOREVER,
                 sequence(
                         moveTo(liftArrow.getX(), 420, 0),
                         delay(0.3f),

@@ -62,7 +62,7 @@ public class Door33 extends GameScene implements IGameScene, IFullscreenAdsScene
         lift.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/bell.mp3");
                 lift.setTouchable(Touchable.disabled);
                 sound.play();
                 // The 0.3 s zoom finishes before the run step, so the next level loads only after

@@ -50,9 +50,9 @@ public class Door34 extends GameScene implements IGameScene {
     private Image pig;
     private Region ground;
     private Tilt shake;
-    private Entity fetilizer;
+    private Entity fertilizer;
     private Entity water;
-    private Boolean isFetilized;
+    private Boolean isFertilized;
     private Boolean isWatered;
     private Boolean isApplesReady;
 
@@ -65,7 +65,7 @@ public class Door34 extends GameScene implements IGameScene {
         getInventory().setLevelIndex(34);
 
         // SETTING UP SCENE
-        isFetilized = false;
+        isFertilized = false;
         isWatered = false;
         isApplesReady = false;
 
@@ -77,7 +77,7 @@ public class Door34 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/bell.mp3");
                 lift.setTouchable(Touchable.disabled);
                 sound.play();
                 // The 0.3 s zoom completes before Door35 loads and this door is marked complete.
@@ -190,11 +190,11 @@ public class Door34 extends GameScene implements IGameScene {
                 // Each branch needs an active cell holding exactly that item, and each fires at
                 // most once because its flag is then set. The fertilizer cell is cleared with
                 // reset(), and the water takes only after it.
-                if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(fetilizer) && !isFetilized) {
+                if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(fertilizer) && !isFertilized) {
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
-                    isFetilized = true;
+                    isFertilized = true;
                     getInventory().getActiveCell().reset();
-                } else if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(water) && isFetilized && !isWatered) {
+                } else if (getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(water) && isFertilized && !isWatered) {
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                     isWatered = true;
                     // Each apple pops in over 0.3 s and starts the next one when done, so all four
@@ -247,10 +247,10 @@ public class Door34 extends GameScene implements IGameScene {
             }
         }, 10);
 
-        // FETILIZER
-        fetilizer = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/034/fetilizer.png"));
-        fetilizer.setPosition(345, 330);
-        addActor(fetilizer);
+        // FERTILIZER
+        fertilizer = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/034/fetilizer.png"));
+        fertilizer.setPosition(345, 330);
+        addActor(fertilizer);
 
         // WATER
         water = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/034/water.png"));

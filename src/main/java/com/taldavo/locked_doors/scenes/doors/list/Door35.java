@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -44,7 +45,7 @@ public class Door35 extends GameScene implements IGameScene {
         puzzleParts = new Group();
         getInventory().setLevelIndex(35);
 
-        lift = new Image(((Texture) ResourcesManager.getInstance().get("gfx/doors/lift.jpg")));
+        lift = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/lift.jpg"));
         lift.setPosition(123f, Game.HEIGHT - lift.getHeight() - 136f);
         // Stays untouchable until checkPuzzle finds every part in place, so the lift cannot be
         // used before the puzzle is solved.
@@ -70,10 +71,10 @@ public class Door35 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203f, 500f);
         liftArrow.setTouchable(Touchable.disabled);
-        // A count of -1 repeats forever. The arrow jumps, without tweening, to y 420, 470 and 520,
+        // The arrow jumps, without tweening, to y 420, 470 and 520,
         // one step every 0.3 s, for a 0.9 s loop. Its x is read once here and stays at 203. The
         // first step overwrites the y of 500 set above.
-        liftArrow.addAction(Actions.repeat(-1,
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.moveTo(liftArrow.getX(), 420, 0),
                         Actions.delay(0.3f),
@@ -94,12 +95,12 @@ public class Door35 extends GameScene implements IGameScene {
 
         // Added after the doors, so it draws over them. With touches disabled, taps fall through
         // to the doors and lift beneath.
-        this.background = new Background(((Texture) ResourcesManager.getInstance().get("gfx/doors/035/background.jpg")));
+        this.background = new Background((Texture) ResourcesManager.getInstance().get("gfx/doors/035/background.jpg"));
         background.setTouchable(Touchable.disabled);
         background.setPosition(0f, 200f);
         addActor(background);
 
-        final Texture puzzleTexture = (Texture) ResourcesManager.getInstance().get("gfx/doors/035/puzzle.png");
+        final Texture puzzleTexture = ResourcesManager.getInstance().get("gfx/doors/035/puzzle.png");
 
         // Solved position of each part, in puzzleParts coordinates. Key "partJI" means row J and
         // column I, placed at (I * 50, J * 55); for example, part23 sits at (150, 110). Every part

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -81,7 +82,7 @@ public class Door36 extends GameScene implements IGameScene, IFullscreenAdsScene
         setOrigin(240, 500);
         getInventory().setLevelIndex(36);
 
-        lift = new Image(((Texture) ResourcesManager.getInstance().get("gfx/doors/lift.jpg")));
+        lift = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/lift.jpg"));
         lift.setPosition(123f, Game.HEIGHT - lift.getHeight() - 136f);
         // Untouchable until flames 6 and 7 are both out.
         lift.setTouchable(Touchable.disabled);
@@ -108,7 +109,7 @@ public class Door36 extends GameScene implements IGameScene, IFullscreenAdsScene
         liftArrow.setTouchable(Touchable.disabled);
         // Endless loop of instant jumps to y 420, 470 and 520, one every 0.3 s, with x fixed at
         // 203.
-        liftArrow.addAction(Actions.repeat(-1,
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER,
                 sequence(
                         Actions.moveTo(liftArrow.getX(), 420, 0),
                         Actions.delay(0.3f),
@@ -143,14 +144,14 @@ public class Door36 extends GameScene implements IGameScene, IFullscreenAdsScene
 
         // Drawn over the doors and flames 6 and 7. With touches disabled, taps pass through to
         // them.
-        this.background = new Background(((Texture) ResourcesManager.getInstance().get("gfx/doors/036/background.jpg")));
+        this.background = new Background((Texture) ResourcesManager.getInstance().get("gfx/doors/036/background.jpg"));
         background.setTouchable(Touchable.disabled);
         background.setPosition(0f, 200f);
         addActor(background);
 
         // Added after the background, so it shows above it. It stays untouchable until flames 1
         // and 5 are both out.
-        crowbar = new Entity(((Texture) ResourcesManager.getInstance().get("gfx/doors/036/crowbar.png")));
+        crowbar = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/036/crowbar.png"));
         crowbar.setPosition(10, 270f);
         crowbar.setOrigin(crowbar.getWidth() / 2f, crowbar.getHeight() / 2f);
         crowbar.setRotation(30);
@@ -183,7 +184,7 @@ public class Door36 extends GameScene implements IGameScene, IFullscreenAdsScene
         addActor(flame4);
 
         // Added last, so it is on top and takes touches before anything under it.
-        fire = new Entity(((Texture) ResourcesManager.getInstance().get("gfx/doors/036/fire.png")));
+        fire = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/036/fire.png"));
         fire.setPosition(350, 500f);
         addActor(fire);
     }

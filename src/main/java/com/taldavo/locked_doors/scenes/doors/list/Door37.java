@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -69,7 +70,7 @@ public class Door37 extends GameScene implements IGameScene {
         // This loops endlessly. It jumps the arrow, without tweening, to y 420, 470 and 520 with
         // 0.3 s pauses, so one cycle takes 0.9 s. The y of 500 set above is replaced on the first
         // step.
-        liftArrow.addAction(Actions.repeat(-1,Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER,Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),

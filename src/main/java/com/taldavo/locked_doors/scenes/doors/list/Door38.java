@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -69,7 +70,7 @@ public class Door38 extends GameScene implements IGameScene {
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
 
-        liftArrow.addAction(Actions.repeat(-1,Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER,Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),
@@ -111,21 +112,21 @@ public class Door38 extends GameScene implements IGameScene {
 
         generator.addListener(new DragListener(){
 
-            // v holds the touch-down point. isRolled lets each gesture count at most one roll.
-            // iteration counts rolls across gestures and is never reset in this scene.
-            private Vector2 v;
+            // startPoint holds the touch-down point. isRolled lets each gesture count at most one
+            // roll. iteration counts rolls across gestures and is never reset in this scene.
+            private Vector2 startPoint;
             private boolean isRolled;
             private int iteration;
 
             {
-                v = new Vector2();
+                startPoint = new Vector2();
                 iteration = 0;
             }
 
             @Override public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // A new gesture may count one more roll.
                 isRolled = false;
-                v.set(x, y);
+                startPoint.set(x, y);
                 return super.touchDown(event, x, y, pointer, button);
             }
 
@@ -134,10 +135,11 @@ public class Door38 extends GameScene implements IGameScene {
                     // Every drag event adds 0.05 alpha, so about 20 events take the light from 0
                     // to full.
                     light.setColor(1, 1, 1, light.getColor().a + 0.05f);
-                    // cpy() keeps v untouched, because sub() changes the vector it is called on.
+                    // cpy() keeps startPoint untouched, because sub() changes the vector it is
+                    // called on.
                     // Distance is taken from the touch-down point, so the 300 px must be covered
                     // within one gesture.
-                    if(v.cpy().sub(x, y).len() > 300){
+                    if(startPoint.cpy().sub(x, y).len() > 300){
                         isRolled = true;
                         iteration++;
                         // The fifth roll starts an endless flicker (0.01 s out, 0.01 s in) and
@@ -145,7 +147,7 @@ public class Door38 extends GameScene implements IGameScene {
                         // the light.
                         if(iteration >= 5){
                             ((Sound)ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
-                            light.addAction(Actions.repeat(-1, Actions.sequence(
+                            light.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                                     Actions.fadeOut(0.01f),
                                     Actions.fadeIn(0.01f)
                             )));

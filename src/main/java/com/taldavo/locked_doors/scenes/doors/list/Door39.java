@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -67,7 +68,7 @@ public class Door39 extends GameScene implements IGameScene, IFullscreenAdsScene
 
         // The arrow jumps between y 420, 470 and 520 every 0.3 s, forever. The 500 set above is
         // overwritten on the first step.
-        liftArrow.addAction(Actions.repeat(-1,Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER,Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),

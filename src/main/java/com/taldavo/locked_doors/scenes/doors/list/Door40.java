@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -36,8 +37,8 @@ public class Door40 extends GameScene implements IGameScene {
 
     private Entity ladder;
     private Image ladderPart;
-    private Image newspapper;
-    private Region region;
+    private Image newspaper;
+    private Region ladderRegion;
 
     private Group group;
     private Image undergroundBg;
@@ -116,7 +117,7 @@ public class Door40 extends GameScene implements IGameScene {
         liftArrow.setTouchable(Touchable.disabled);
 
         // Перемещение стрелки
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),
@@ -173,8 +174,8 @@ public class Door40 extends GameScene implements IGameScene {
         ladderPart = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/040/ladderPart.png"));
         ladderPart.setPosition(352, 308);
         ladderPart.setVisible(false);
-        // Hidden until the ladder is used on region. A tap moves group up 600 in 1 s to show the
-        // underground.
+        // Hidden until the ladder is used on ladderRegion. A tap moves group up 600 in 1 s to show
+        // the underground.
         ladderPart.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -187,8 +188,8 @@ public class Door40 extends GameScene implements IGameScene {
         group.addActor(ladderPart);
 
         // Кнопка применения лестницы
-        region = new Region(350, 310, 110, 35);
-        region.addListener(new ClickListener() {
+        ladderRegion = new Region(350, 310, 110, 35);
+        ladderRegion.addListener(new ClickListener() {
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 // Если выбрана лестница
@@ -203,18 +204,18 @@ public class Door40 extends GameScene implements IGameScene {
                     ladderPart.setVisible(true);
 
                     // Делаем кнопку недоступной
-                    region.setTouchable(Touchable.disabled);
+                    ladderRegion.setTouchable(Touchable.disabled);
                 }
             }
         });
-        group.addActor(region);
+        group.addActor(ladderRegion);
 
         // Газета
-        newspapper = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/040/newspapper.png"));
-        newspapper.setPosition(342, 302);
-        // Added last in group, so it lies over region and must be dragged aside before the ladder
-        // can be used.
-        newspapper.addListener(new DragListener() {
+        newspaper = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/040/newspapper.png"));
+        newspaper.setPosition(342, 302);
+        // Added last in group, so it lies over ladderRegion and must be dragged aside before the
+        // ladder can be used.
+        newspaper.addListener(new DragListener() {
             private float startX;
 
             @Override
@@ -226,10 +227,10 @@ public class Door40 extends GameScene implements IGameScene {
             public void drag(InputEvent event, float x, float y, int pointer) {
                 // x is in the paper's own coordinates, so x - startX is how far the finger has
                 // moved from the grabbed point. Y stays fixed, so the paper slides only sideways.
-                newspapper.setPosition(newspapper.getX() + x - startX, newspapper.getY());
+                newspaper.setPosition(newspaper.getX() + x - startX, newspaper.getY());
             }
         });
-        group.addActor(newspapper);
+        group.addActor(newspaper);
 
         addActor(group);
 
