@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -170,7 +171,7 @@ public class Door41 extends GameScene implements IGameScene {
         liftArrow.setTouchable(Touchable.disabled);
 
         // Перемещение стрелки
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),

@@ -37,7 +37,7 @@ public class Door44 extends GameScene implements IGameScene {
     public void create() {
         this.setScale(1);
         // Pivot for the 1.3 zoom on a lift tap; x is 480/2 = 240.
-        this.setOrigin(480/2, 500);
+        this.setOrigin(Game.WIDTH/2, 500);
 
         getInventory().setLevelIndex(44);
 

@@ -47,7 +47,7 @@ public class Door45 extends GameScene implements IGameScene, IFullscreenAdsScene
     @Override
     public void create() {
         this.setScale(1);
-        this.setOrigin(480/2, 500);
+        this.setOrigin(Game.WIDTH/2, 500);
 
         getInventory().setLevelIndex(45);
         isScrewPicked = false;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -61,7 +62,7 @@ public class Door46 extends GameScene implements IGameScene
     @Override
     public void clicked(InputEvent event, float x, float y)
      {
-       (ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3")).play();
+       ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
        lift.setTouchable(Touchable.disabled);
        // Loads Door47 only after the 0.3 s zoom finishes; the door is marked complete right after
        // the load call.
@@ -80,9 +81,9 @@ public class Door46 extends GameScene implements IGameScene
     liftArrow=new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/liftArrow.png"));
     liftArrow.setPosition(203f,500f);
     liftArrow.setTouchable(Touchable.disabled);
-    // Repeats forever (-1). Zero-duration moves make the arrow jump between y 420, 470 and 520
+    // Repeats forever. Zero-duration moves make the arrow jump between y 420, 470 and 520
     // every 0.3 s, a 0.9 s cycle. The start y of 500 is replaced on the first step.
-    liftArrow.addAction(repeat(-1, sequence(
+    liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
       moveTo(liftArrow.getX(),420f,0f),
       delay(0.3f),
       moveTo(liftArrow.getX(),470f,0f),
@@ -121,7 +122,7 @@ public class Door46 extends GameScene implements IGameScene
     public void clicked(InputEvent event, float x, float y)
      {
      popUp.show();
-     (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+     ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
      }
    });
     addActor(documentRegion);
@@ -135,7 +136,7 @@ public class Door46 extends GameScene implements IGameScene
     public void clicked(InputEvent event, float x, float y)
      {
      keyboard.toggle();
-     (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+     ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
      }
    });
     addActor(button);
@@ -151,7 +152,7 @@ public class Door46 extends GameScene implements IGameScene
      // returns. The swap is one-way because door2 has no listener.
      door1.setVisible(false);
      door2.setVisible(true);
-     (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+     ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
      }
    });
     addActor(door1);
@@ -168,7 +169,7 @@ public class Door46 extends GameScene implements IGameScene
     @Override
     public void run()
     {
-      (ResourcesManager.getInstance().<Sound>get("sfx/open.mp3")).play();
+      ResourcesManager.getInstance().<Sound>get("sfx/open.mp3").play();
       lift.setTouchable(Touchable.enabled);
       keyboard.toggle();
       lift.setTouchable(Touchable.enabled);

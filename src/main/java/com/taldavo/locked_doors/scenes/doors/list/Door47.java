@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -40,7 +41,7 @@ public class Door47 extends GameScene implements IGameScene
   private Entity key;
   private Entity gem;
   private Tilt shake;
-  private Particle f1;
+  private Particle fire;
   private Region gemRegion;
   /**
    * These are boxed and unboxed in the listeners, so they must be set (as create() does) before
@@ -60,12 +61,12 @@ public class Door47 extends GameScene implements IGameScene
   @Override
   public void clicked(InputEvent event, float x, float y)
    {
-   (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+   ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
    if (getInventory().getActiveCell()==null) return;
    if (getInventory().getActiveCell().getEntity().equals(key))
      {
      getInventory().getActiveCell().reset();
-     (ResourcesManager.getInstance().<Sound>get("sfx/open.mp3")).play();
+     ResourcesManager.getInstance().<Sound>get("sfx/open.mp3").play();
      lift.setTouchable(Touchable.enabled);
 
      doorLeft.addAction(sequence(moveTo(doorLeft.getX()-100f,doorLeft.getY(),1f, Interpolation.exp10)));
@@ -90,7 +91,7 @@ public class Door47 extends GameScene implements IGameScene
     @Override
     public void clicked(InputEvent event, float x, float y)
      {
-       (ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3")).play();
+       ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
        lift.setTouchable(Touchable.disabled);
        addAction(sequence(scaleTo(1.3f, 1.3f,0.3f),run(new Runnable()
        {
@@ -107,7 +108,7 @@ public class Door47 extends GameScene implements IGameScene
     liftArrow=new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/liftArrow.png"));
     liftArrow.setPosition(203f,500f);
     liftArrow.setTouchable(Touchable.disabled);
-    liftArrow.addAction(repeat(-1, sequence(
+    liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
       moveTo(liftArrow.getX(),420f,0f),
       delay(0.3f),
       moveTo(liftArrow.getX(),470f,0f),
@@ -132,9 +133,9 @@ public class Door47 extends GameScene implements IGameScene
     addActor(background);
 
 
-    f1=new Particle("particles/fireMini.p","gfx",50,50);
-    f1.setPosition(414f,605f);
-    addActor(f1);
+    fire=new Particle("particles/fireMini.p","gfx",50,50);
+    fire.setPosition(414f,605f);
+    addActor(fire);
 
     knife=new Entity(ResourcesManager.getInstance().<Texture>get("gfx/doors/047/knife.png"));
     knife.setPosition(24f,200f);
@@ -155,7 +156,7 @@ public class Door47 extends GameScene implements IGameScene
       if (getInventory().getActiveCell()==null) return;
       if ((getInventory().getActiveCell().getEntity().equals(knife)) && (!isGemDisplaced))
         {
-        (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+        ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
         gem.setRotation(5);
         isGemDisplaced=true;
         // The shake that drops the gem is only listened for from here on.
@@ -185,8 +186,8 @@ public class Door47 extends GameScene implements IGameScene
     @Override
     public void run()
     {
-    (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
-    (gem).addAction(moveTo(gem.getX(),250f,1f, Interpolation.bounceOut));
+    ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
+    gem.addAction(moveTo(gem.getX(),250f,1f, Interpolation.bounceOut));
     isGemRemoved=true;
     }},10f);
 
@@ -201,7 +202,7 @@ public class Door47 extends GameScene implements IGameScene
       if (getInventory().getActiveCell()==null) return;
       if (getInventory().getActiveCell().getEntity().equals(gem))
         {
-        (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+        ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
         // Consumes the gem from its inventory cell before showing it in the slot.
         getInventory().getActiveCell().reset();
         gemDoor.setVisible(true);

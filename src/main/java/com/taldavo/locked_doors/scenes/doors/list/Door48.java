@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -60,7 +61,7 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
     @Override
     public void clicked(InputEvent event, float x, float y)
      {
-       (ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3")).play();
+       ResourcesManager.getInstance().<Sound>get("sfx/bell.mp3").play();
        lift.setTouchable(Touchable.disabled);
        addAction(sequence(scaleTo(1.3f, 1.3f,0.3f),run(new Runnable()
        {
@@ -77,7 +78,7 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
     liftArrow=new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/liftArrow.png"));
     liftArrow.setPosition(203f,500f);
     liftArrow.setTouchable(Touchable.disabled);
-    liftArrow.addAction(repeat(-1, sequence(
+    liftArrow.addAction(repeat(RepeatAction.FOREVER, sequence(
       moveTo(liftArrow.getX(),420f,0f),
       delay(0.3f),
       moveTo(liftArrow.getX(),470f,0f),
@@ -108,7 +109,7 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
     music1.setPosition(45f,401f);
     // The note rises 59 px (401 to 460) while fading over 0.7 s, jumps back, pauses 0.2 s: a 0.9 s
     // cycle. It runs from the start while hidden.
-    music1.addAction(repeat(-1,sequence(
+    music1.addAction(repeat(RepeatAction.FOREVER,sequence(
       moveTo(45f,401f),
       fadeIn(0f),
       parallel(moveTo(45f,460f,0.7f),fadeOut(0.7f)),
@@ -120,7 +121,7 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
     music2.setPosition(24f,401f);
     // Same as music1 but shorter: a 39 px rise over 0.4 s, a 0.6 s cycle, so the two notes drift
     // out of step.
-    music2.addAction(repeat(-1,sequence(
+    music2.addAction(repeat(RepeatAction.FOREVER,sequence(
       moveTo(24f,401f),
       fadeIn(0f),
       parallel(moveTo(24f,440f,0.4f),fadeOut(0.4f)),
@@ -137,7 +138,7 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
        if  (getInventory().getActiveCell()==null) return;
        if  (getInventory().getActiveCell().getEntity().equals(key))
          {
-         (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+         ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
          getInventory().getActiveCell().reset();
          music1.setVisible(true);
          music2.setVisible(true);
@@ -156,9 +157,9 @@ public class Door48 extends GameScene implements IGameScene, IFullscreenAdsScene
     {
       // The ghost only becomes visible through the music box, so the toy stays locked until the
       // key has been used there.
-      if  ((ghost.isVisible()))
+      if  (ghost.isVisible())
         {
-        (ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3")).play();
+        ResourcesManager.getInstance().<Sound>get("sfx/tap.mp3").play();
         toy.pushToInventory();
         }
 
@@ -186,7 +187,7 @@ public void clicked(InputEvent event, float x, float y)
       // After fading, the ghost is still visible at alpha 0. Disabling touch stops the toy from
       // being accepted a second time.
       ghost.setTouchable(Touchable.disabled);
-      (ResourcesManager.getInstance().<Sound>get("sfx/open.mp3")).play();
+      ResourcesManager.getInstance().<Sound>get("sfx/open.mp3").play();
       lift.setTouchable(Touchable.enabled);
 
       doorLeft.addAction(sequence(moveTo(doorLeft.getX()-100f,doorLeft.getY(),1f, Interpolation.exp10)));
@@ -196,7 +197,7 @@ public void clicked(InputEvent event, float x, float y)
   }
 });
 // Flickers forever: alpha drops to 0.7 over 1 s with a bounce, then returns to 1 over 0.5 s.
-ghost.addAction(repeat(-1,sequence(
+ghost.addAction(repeat(RepeatAction.FOREVER,sequence(
   alpha(0.7f,1f,Interpolation.bounceOut),
   alpha(1f,0.5f))));
 addActor(ghost);
