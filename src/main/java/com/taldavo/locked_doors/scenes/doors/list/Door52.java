@@ -40,7 +40,7 @@ public class Door52 extends GameScene implements IGameScene
     private Image element2;
     private Region elementUseRegion, elementPickupRegion;
 
-    private Particle f1;
+    private Particle fire;
     private Entity knife;
 
     public void create()
@@ -261,8 +261,8 @@ public class Door52 extends GameScene implements IGameScene
                 }
                 else if(getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(candle) && waterInBottle.isVisible() && element2.isVisible())
                 {
-                    // f1 is created at the end of create(), before any click can reach here.
-                    f1.setVisible(true);
+                    // fire is created at the end of create(), before any click can reach here.
+                    fire.setVisible(true);
                     // Hiding the region stops the candle sequence from starting twice.
                     elementUseRegion.setVisible(false);
 
@@ -308,11 +308,11 @@ public class Door52 extends GameScene implements IGameScene
         // Added after element1 and the boxes, so it is hit first over that area.
         addActor(elementPickupRegion);
 
-        f1 = new Particle("particles/fireMini.p", "gfx", 50, 50);
+        fire = new Particle("particles/fireMini.p", "gfx", 50, 50);
         // Placed 17 px right of element2's left edge, level with its bottom. It is shown only by
         // the candle step.
-        f1.setPosition(element2.getX()+17, element2.getY());
-        f1.setVisible(false);
-        addActor(f1);
+        fire.setPosition(element2.getX()+17, element2.getY());
+        fire.setVisible(false);
+        addActor(fire);
     }
 }

@@ -63,7 +63,7 @@ public class Door53 extends GameScene implements IGameScene {
         lift.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/bell.mp3");
                 lift.setTouchable(Touchable.disabled);
                 sound.play();
                 // The next level loads only after the 0.3 s zoom ends.
@@ -173,7 +173,7 @@ public class Door53 extends GameScene implements IGameScene {
                 // Any direction counts. For example, down at (10,10) and up at (10,130) gives
                 // length 120, which opens it.
                 if (swipe.len() > 100) {
-                    Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/tap.mp3");
+                    Sound sound = ResourcesManager.getInstance().get("sfx/tap.mp3");
                     sound.play();
                     door3.setVisible(false);
                     door4.setVisible(true);
@@ -254,7 +254,7 @@ public class Door53 extends GameScene implements IGameScene {
 
                     batteryInPlace.setVisible(true);
 
-                    Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/open.mp3");
+                    Sound sound = ResourcesManager.getInstance().get("sfx/open.mp3");
                     sound.play();
 
                     lift.setTouchable(Touchable.enabled);

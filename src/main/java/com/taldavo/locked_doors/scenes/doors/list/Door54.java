@@ -58,7 +58,7 @@ public class Door54 extends GameScene implements IGameScene, IFullscreenAdsScene
         lift.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/bell.mp3");
+                Sound sound = ResourcesManager.getInstance().get("sfx/bell.mp3");
                 lift.setTouchable(Touchable.disabled);
                 sound.play();
                 addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f), Actions.run(new Runnable() {
@@ -105,8 +105,8 @@ public class Door54 extends GameScene implements IGameScene, IFullscreenAdsScene
         // The darkness is drawn through its own shader batch. Texture unit 1 holds the light mask
         // and unit 0 the black texture.
         flashlight = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/black.png")) {
-            private Texture flashlightMask = (Texture) ResourcesManager.getInstance().get("gfx/doors/flashlight.png"),
-                    darkness = (Texture) ResourcesManager.getInstance().get("gfx/doors/black.png");
+            private Texture flashlightMask = ResourcesManager.getInstance().get("gfx/doors/flashlight.png"),
+                    darkness = ResourcesManager.getInstance().get("gfx/doors/black.png");
             private GL20 gl = Gdx.graphics.getGL20();
 
             @Override
@@ -130,7 +130,7 @@ public class Door54 extends GameScene implements IGameScene, IFullscreenAdsScene
                 // centre the light mask on the lamp
                 shader.setUniformf("fPosX", lamp.getX() - 128);
                 // Flips to y-down for an 800 px tall screen.
-                shader.setUniformf("fPosY", 800 - lamp.getY() - lamp.getHeight() - 128);
+                shader.setUniformf("fPosY", Game.HEIGHT - lamp.getY() - lamp.getHeight() - 128);
                 // Flickers with the animated alpha of flashlightIntensity.
                 shader.setUniformf("fIntensity", flashlightIntensity.getColor().a);
 
@@ -244,7 +244,7 @@ public class Door54 extends GameScene implements IGameScene, IFullscreenAdsScene
                         flashlightIntensity.setVisible(false);
                         lamp.setVisible(false);
 
-                        Sound sound = (Sound) ResourcesManager.getInstance().get("sfx/open.mp3");
+                        Sound sound = ResourcesManager.getInstance().get("sfx/open.mp3");
                         sound.play();
 
                         lift.setTouchable(Touchable.enabled);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -100,11 +101,11 @@ public class Door55 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
-        // A repeat count of -1 runs forever. The zero-duration moves make the arrow jump to 420,
+        // The zero-duration moves make the arrow jump to 420,
         // 470 and 520, one step every 0.3 s, for a 0.9 s cycle. The X is read once here, so it
         // stays at 203.
         liftArrow.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.moveTo(liftArrow.getX(), 420f, 0f),
                         Actions.delay(0.3f),
@@ -114,7 +115,7 @@ public class Door55 extends GameScene implements IGameScene {
                         Actions.delay(0.3f)
                 )
         ));
-        addActor((liftArrow));
+        addActor(liftArrow);
 
         // двери
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -88,7 +89,7 @@ public class Door56 extends GameScene implements IGameScene {
         // Runs forever, jumping the arrow to 420, 470 and 520 every 0.3 s; the X is read once, at
         // 203.
         liftArrow.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.moveTo(liftArrow.getX(), 420f, 0f),
                         Actions.delay(0.3f),
@@ -98,7 +99,7 @@ public class Door56 extends GameScene implements IGameScene {
                         Actions.delay(0.3f)
                 )
         ));
-        addActor((liftArrow));
+        addActor(liftArrow);
 
         // двери
 
@@ -129,7 +130,7 @@ public class Door56 extends GameScene implements IGameScene {
         // of step. For bomb1 one cycle is 0.3 + 0.3 + 0.1 = 0.7 s. The centred origins also make
         // the Balloon collision test measure centre to centre.
         bomb1.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.delay(0.3f),
                         Actions.scaleTo(1.1f, 1.1f, 0.3f, Interpolation.bounceOut),
@@ -142,7 +143,7 @@ public class Door56 extends GameScene implements IGameScene {
         bomb2.setPosition(50, 500);
         bomb2.setOrigin(bomb2.getWidth() / 2, bomb2.getHeight() / 2);
         bomb2.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.delay(0.12f),
                         Actions.scaleTo(1.1f, 1.1f, 0.3f, Interpolation.bounceOut),
@@ -155,7 +156,7 @@ public class Door56 extends GameScene implements IGameScene {
         bomb3.setPosition(250, 400);
         bomb3.setOrigin(bomb3.getWidth() / 2, bomb3.getHeight() / 2);
         bomb3.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.delay(0.41f),
                         Actions.scaleTo(1.1f, 1.1f, 0.3f, Interpolation.bounceOut),
@@ -168,7 +169,7 @@ public class Door56 extends GameScene implements IGameScene {
         bomb4.setPosition(230, 530);
         bomb4.setOrigin(bomb4.getWidth() / 2, bomb4.getHeight() / 2);
         bomb4.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.delay(0.03f),
                         Actions.scaleTo(1.1f, 1.1f, 0.3f, Interpolation.bounceOut),
@@ -181,7 +182,7 @@ public class Door56 extends GameScene implements IGameScene {
         bomb5.setPosition(450, 440);
         bomb5.setOrigin(bomb5.getWidth() / 2, bomb5.getHeight() / 2);
         bomb5.addAction(Actions.repeat(
-                -1,
+                RepeatAction.FOREVER,
                 Actions.sequence(
                         Actions.scaleTo(1.1f, 1.1f, 0.3f, Interpolation.bounceOut),
                         Actions.scaleTo(1f, 1f, 0.1f)
@@ -217,7 +218,7 @@ public class Door56 extends GameScene implements IGameScene {
         fan.setPosition(400, 300);
         fan.setOrigin(fan.getWidth() / 2, fan.getHeight() / 2);
         fan.addListener(new DragListener() {
-            private Vector2 position = new Vector2();
+            private Vector2 grabPoint = new Vector2();
             private Vector2 pos = new Vector2();
             private Vector2 impulse = new Vector2();
 
@@ -226,10 +227,10 @@ public class Door56 extends GameScene implements IGameScene {
                 ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                 // Stores the grab point relative to the fan's origin, in the fan's local
                 // coordinates, so that drag keeps that point under the finger.
-                position.set(x - fan.getOriginX(), y - fan.getOriginY());
+                grabPoint.set(x - fan.getOriginX(), y - fan.getOriginY());
                 // Spins the blade a full turn every 0.4 s while held, and touchUp clears it.
                 // Calling super keeps DragListener's drag tracking working.
-                fanImage.addAction(Actions.repeat(-1, Actions.rotateBy(360, 0.4f)));
+                fanImage.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.rotateBy(360, 0.4f)));
                 return super.touchDown(event, x, y, pointer, button);
             }
 
@@ -242,9 +243,9 @@ public class Door56 extends GameScene implements IGameScene {
 
             @Override
             public void drag(InputEvent event, float x, float y, int pointer) {
-                // x - position.x - originX equals x minus the touchDown x, so the fan follows the
+                // x - grabPoint.x - originX equals x minus the touchDown x, so the fan follows the
                 // finger by exactly the drag delta.
-                fan.moveBy(x - position.x - fan.getOriginX(), y - position.y - fan.getOriginY());
+                fan.moveBy(x - grabPoint.x - fan.getOriginX(), y - grabPoint.y - fan.getOriginY());
                 pos.set(fan.getX() + fan.getOriginX(), fan.getY() + fan.getOriginY());
                 // pos now runs from the balloon's centre to the fan's centre.
                 pos.sub(balloon.getX() + balloon.getOriginX(), balloon.getY() + balloon.getOriginY());
@@ -327,11 +328,11 @@ public class Door56 extends GameScene implements IGameScene {
                 if (balloon.getX() < 0f) {
                     balloon.setX(0f);
                 }
-                if (balloon.getX() > 480f - balloon.getWidth()) {
-                    balloon.setX(480f - balloon.getWidth());
+                if (balloon.getX() > Game.WIDTH - balloon.getWidth()) {
+                    balloon.setX(Game.WIDTH - balloon.getWidth());
                 }
-                if (balloon.getY() > 800f - balloon.getHeight()) {
-                    balloon.setY(800f - balloon.getHeight());
+                if (balloon.getY() > Game.HEIGHT - balloon.getHeight()) {
+                    balloon.setY(Game.HEIGHT - balloon.getHeight());
                 }
 
                 for (Actor bomb:bombs.getChildren())
