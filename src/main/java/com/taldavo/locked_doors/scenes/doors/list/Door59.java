@@ -31,7 +31,7 @@ public class Door59 extends GameScene implements IGameScene
 	private Image lift, liftArrow;
 	private Image doorLeft, doorRight;
 	private Background background;
-	private Particle f1, f2;
+	private Particle fire1, fire2;
 	private Image button, book;
 	private Keyboard keyboard;
 	private PopUp popUp;
@@ -88,12 +88,12 @@ public class Door59 extends GameScene implements IGameScene
 		addActor(background);
 		
 		// Two 50 × 50 fire effects at (65, 600) and (415, 600).
-		f1 = new Particle("particles/fireMini.p", "gfx", 50f, 50f);
-		f1.setPosition(65f, 600f);
-		addActor(f1);
-		f2 = new Particle("particles/fireMini.p", "gfx", 50f, 50f);
-		f2.setPosition(415f, 600f);
-		addActor(f2);
+		fire1 = new Particle("particles/fireMini.p", "gfx", 50f, 50f);
+		fire1.setPosition(65f, 600f);
+		addActor(fire1);
+		fire2 = new Particle("particles/fireMini.p", "gfx", 50f, 50f);
+		fire2.setPosition(415f, 600f);
+		addActor(fire2);
 		
 		button = new Image((Texture)ResourcesManager.getInstance().get("gfx/doors/buttonKeyboard.png"));
 		button.setPosition(362f, 455f);

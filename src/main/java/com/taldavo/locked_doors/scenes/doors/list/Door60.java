@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -74,7 +75,7 @@ public class Door60 extends GameScene implements IGameScene, IFullscreenAdsScene
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
         // The arrow hops to 420, 470 and 520, one step every 0.3 s, forever.
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0),
@@ -165,7 +166,7 @@ public class Door60 extends GameScene implements IGameScene, IFullscreenAdsScene
         // Scale 0.8 is the small state. The question box checks for exactly this value.
         guy.setScale(0.8f);
         guy.addListener(new DragListener() {
-            private Vector2 position = new Vector2(), pos = new Vector2(), bDst = new Vector2();
+            private Vector2 grabPoint = new Vector2(), startPosition = new Vector2(), boxBottom = new Vector2();
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -188,11 +189,11 @@ public class Door60 extends GameScene implements IGameScene, IFullscreenAdsScene
                                      // guy's point uses his unscaled width and height.
                                      for(Actor b : Door60.this.boxes.getChildren()){
                                          // Logs the same distance that the test below computes.
-                                         // bDst is a reused scratch vector.
-                                         Gdx.app.log("DST", "" + bDst.set(b.getX() + b.getWidth() / 2, b.getY()).dst(
+                                         // boxBottom is a reused scratch vector.
+                                         Gdx.app.log("DST", "" + boxBottom.set(b.getX() + b.getWidth() / 2, b.getY()).dst(
                                                  Door60.this.guy.getX() + Door60.this.guy.getWidth() / 2,
                                                  Door60.this.guy.getY() + Door60.this.guy.getHeight()));
-                                         if (bDst.set(b.getX() + b.getWidth() / 2, b.getY()).dst(
+                                         if (boxBottom.set(b.getX() + b.getWidth() / 2, b.getY()).dst(
                                                  Door60.this.guy.getX() + Door60.this.guy.getWidth() / 2,
                                                  Door60.this.guy.getY() + Door60.this.guy.getHeight()) < 40) {
                                              b.clearActions();
@@ -235,13 +236,13 @@ public class Door60 extends GameScene implements IGameScene, IFullscreenAdsScene
                 // the change in local x, keeping the grabbed point under the finger, horizontally
                 // only. For example, grabbed at local x 30 with the pointer now at 45, the guy
                 // moves 15 right.
-                position.set(x - Door60.this.guy.getOriginX(), y);
-                pos.set(Door60.this.guy.getX(), Door60.this.guy.getY());
+                grabPoint.set(x - Door60.this.guy.getOriginX(), y);
+                startPosition.set(Door60.this.guy.getX(), Door60.this.guy.getY());
             }
 
             @Override
             public void drag(InputEvent event, float x, float y, int pointer) {
-                Door60.this.guy.moveBy(x - position.x - Door60.this.guy.getOriginX(), 0);
+                Door60.this.guy.moveBy(x - grabPoint.x - Door60.this.guy.getOriginX(), 0);
             }
         });
         // Added last, so it is drawn above everything and hit-tested first.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -60,7 +61,7 @@ public class Door61 extends GameScene implements IGameScene {
         // The arrow jumps instantly (0s moves) between y 420, 470 and 520 every 0.3s, forever. The
         // starting y of 500 is overwritten on the first frame. x stays 203, captured when the
         // action is built.
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0f),
                 Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0f),
@@ -123,7 +124,7 @@ public class Door61 extends GameScene implements IGameScene {
         skeletonHand = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/061/skeletonHand.png"));
         skeletonHand.setPosition(141, 566);
         skeletonHand.setOrigin(75,8);
-        skeletonHand.addAction(Actions.repeat(-1, Actions.sequence(
+        skeletonHand.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.rotateBy(70, 1f, Interpolation.sineOut),
                 Actions.rotateBy(-70, 1f, Interpolation.sineOut)
         )));
@@ -132,7 +133,7 @@ public class Door61 extends GameScene implements IGameScene {
         skeletonHead = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/061/skeletonHead.png"));
         skeletonHead.setPosition(239, 568);
         skeletonHead.setOrigin(13,4);
-        skeletonHead.addAction(Actions.repeat(-1, Actions.sequence(
+        skeletonHead.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.rotateBy(10, 1.3f, Interpolation.sineOut),
                 Actions.rotateBy(-10, 1.3f, Interpolation.sineOut)
         )));
@@ -146,13 +147,13 @@ public class Door61 extends GameScene implements IGameScene {
         r10 = new Room();
         addActor(r10);
 
-        Group g11 = new Group();
+        Group g02 = new Group();
 
             sword = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/061/sword.png"));
             sword.setPosition(117, 264);
-            g11.addActor(sword);
+            g02.addActor(sword);
 
-        r02 = new Room(g11, false);
+        r02 = new Room(g02, false);
         addActor(r02);
 
 
@@ -389,7 +390,7 @@ public class Door61 extends GameScene implements IGameScene {
                     target.setColor(1,1,1,0);
                     target.setVisible(true);
                     target.addAction(Actions.fadeIn(0.3f));
-                    setOrigin(480, 500);
+                    setOrigin(Game.WIDTH, 500);
                     addAction(Actions.sequence(
                             Actions.parallel(
                                     Actions.scaleTo(3, 3, 0.3f),

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -81,8 +82,8 @@ public class Door62 extends GameScene implements IGameScene
 		liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
-		// Moves the arrow to 420, 470 and 520 every 0.3 s with no tween, forever (repeat -1).
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions
+		// Moves the arrow to 420, 470 and 520 every 0.3 s with no tween, forever.
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions
 				.delay(0.3f), Actions.moveTo(liftArrow.getX(), 470, 0), Actions.delay(0.3f), Actions.moveTo(liftArrow
 				.getX(), 520, 0), Actions.delay(0.3f))));
 		addActor(liftArrow);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -77,7 +78,7 @@ public class Door63 extends GameScene implements IGameScene, IFullscreenAdsScene
 		liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
 		liftArrow.setPosition(203, 500);
 		liftArrow.setTouchable(Touchable.disabled);
-		liftArrow.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions
+		liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(liftArrow.getX(), 420, 0), Actions
 				.delay(0.3f), Actions.moveTo(liftArrow.getX(), 470, 0), Actions.delay(0.3f), Actions.moveTo(liftArrow
 				.getX(), 520, 0), Actions.delay(0.3f))));
 		addActor(liftArrow);
@@ -108,7 +109,7 @@ public class Door63 extends GameScene implements IGameScene, IFullscreenAdsScene
 		alarmSignal = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/063/alarmSignal.png"));
 		alarmSignal.setPosition(111, 562);
 		// Fades the signal out over 1 s, then back in over 1 s, forever.
-		alarmSignal.addAction(Actions.repeat(-1, Actions.sequence(Actions.fadeOut(1f, Interpolation.sineOut), Actions
+		alarmSignal.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.fadeOut(1f, Interpolation.sineOut), Actions
 				.fadeIn(1f, Interpolation.sineOut))));
 		addActor(alarmSignal);
 
@@ -134,7 +135,7 @@ public class Door63 extends GameScene implements IGameScene, IFullscreenAdsScene
 					isClicked = true;
 					// Spins the fan forever at one turn per second. The cleaner is pickable only
 					// while the fan has a running action.
-					fan.addAction(Actions.repeat(-1, Actions.rotateBy(360, 1)));
+					fan.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.rotateBy(360, 1)));
 				}
 			}
 		});

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -97,7 +98,7 @@ public class Door64 extends GameScene implements IGameScene {
         liftArrow.setTouchable(Touchable.disabled);
         // Repeats forever, jumping the arrow between y 420, 470 and 520 every 0.3 s. The starting
         // y of 510 is replaced on the first step.
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0f), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0f), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 520, 0f), Actions.delay(0.3f)
@@ -162,11 +163,11 @@ public class Door64 extends GameScene implements IGameScene {
         };
 
         for(int i = 0; i < figuresModels.length; i++){
-            Figure f = new Figure(figuresModels[i]);
+            Figure figure = new Figure(figuresModels[i]);
             // Starts in the strip below the board (y 160 to 180). Anything dropped under y 300
             // stays loose there.
-            f.setPosition(MathUtils.random(10, 340), MathUtils.random(160, 180));
-            figures.addActor(f);
+            figure.setPosition(MathUtils.random(10, 340), MathUtils.random(160, 180));
+            figures.addActor(figure);
         }
     }
      /**
@@ -200,7 +201,7 @@ public class Door64 extends GameScene implements IGameScene {
 
                 private Vector2 pos = new Vector2();
                 private Vector2 startPos = new Vector2();
-                private Vector2 ceilPos = new Vector2();
+                private Vector2 cellPos = new Vector2();
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -218,8 +219,8 @@ public class Door64 extends GameScene implements IGameScene {
 
                         // The figure's own cells are cleared before it moves, so dropping it back
                         // on the same spot doesn't collide with itself. place snapped its
-                        // position, so getCeil finds that exact cell.
-                        if(isPlaced) {extractFigure(getCeil(getX(), getY()));}
+                        // position, so getCell finds that exact cell.
+                        if(isPlaced) {extractFigure(getCell(getX(), getY()));}
 
                         super.touchDown(event, x, y, pointer, button);
                     }
@@ -229,39 +230,39 @@ public class Door64 extends GameScene implements IGameScene {
                 // Returns the nearest cell anchor within 35 px of (x, y), or null. The anchor of
                 // column j, row i is (j*50 + 40, (6 - i)*50 + 263); for j = 2, i = 3 that is (140,
                 // 413).
-                private int[] getCeil(float x, float y){
+                private int[] getCell(float x, float y){
                     float dst = 99999;
-                    int [] ceil = {-1, -1};
+                    int [] cell = {-1, -1};
                     for(int i = 0; i < field.length; i++){
                         for(int j = 0; j < field[i].length; j++){
-                            float targetDst =  ceilPos.set(j*50 + 40, (field.length - i)*50 + 263).dst(x, y);
+                            float targetDst =  cellPos.set(j*50 + 40, (field.length - i)*50 + 263).dst(x, y);
                             if(targetDst < 35 && targetDst < dst){
                                 dst = targetDst;
-                                ceil[0] = j;
-                                ceil[1] = i;
+                                cell[0] = j;
+                                cell[1] = i;
                             }
                         }
                     }
-                    if(ceil[0] == -1) {ceil = null;}
-                    return ceil;
+                    if(cell[0] == -1) {cell = null;}
+                    return cell;
                 }
 
-                 // ceil is where the figure's bottom-left lands, and upper rows go to smaller row
+                 // cell is where the figure's bottom-left lands, and upper rows go to smaller row
                  // indices. Every cell is checked before any is written, so a rejected drop leaves
                  // field unchanged.
-                 private boolean putFigure(int[] ceil){
+                 private boolean putFigure(int[] cell){
                      for(int i = 0; i < fig.length; i++){
                          for(int j = 0; j < fig[i].length; j++){
                              // Bounds apply to the whole bounding box, gaps included. Only
                              // non-empty cells need an empty field cell.
-                             if(ceil[1] + (i - fig.length + 1) < 0 || ceil[1] + (i - fig.length + 1) > 5 ||
-                                     ceil[0] < 0 || ceil[0] + j > 7 ||
-                                     (field[ceil[1] + (i - fig.length + 1)][ceil[0] + j] != 0 && fig[i][j] != 0)) return false;
+                             if(cell[1] + (i - fig.length + 1) < 0 || cell[1] + (i - fig.length + 1) > 5 ||
+                                     cell[0] < 0 || cell[0] + j > 7 ||
+                                     (field[cell[1] + (i - fig.length + 1)][cell[0] + j] != 0 && fig[i][j] != 0)) return false;
                          }
                      }
                      for(int i = 0; i < fig.length; i++){
                          for(int j = 0; j < fig[i].length; j++){
-                             if(fig[i][j] != 0) field[ceil[1] + (i - fig.length + 1)][ceil[0] + j] = fig[i][j];
+                             if(fig[i][j] != 0) field[cell[1] + (i - fig.length + 1)][cell[0] + j] = fig[i][j];
                          }
                      }
                      isPlaced = true;
@@ -270,10 +271,10 @@ public class Door64 extends GameScene implements IGameScene {
 
                 // Must get the same cell the figure was put at, otherwise it clears cells
                 // belonging to other figures.
-                private void extractFigure(int[] ceil){
+                private void extractFigure(int[] cell){
                     for(int i = 0; i < fig.length; i++){
                         for(int j = 0; j < fig[i].length; j++){
-                            if(fig[i][j] != 0) field[ceil[1] + (i - fig.length + 1)][ceil[0] + j] = 0;
+                            if(fig[i][j] != 0) field[cell[1] + (i - fig.length + 1)][cell[0] + j] = 0;
                         }
                     }
                     isPlaced = false;
@@ -283,11 +284,11 @@ public class Door64 extends GameScene implements IGameScene {
                     // Below y 300 is the tray: free placement with field untouched.
                     if(y < 300) setPosition(x, y);
                     else {
-                        int[] ceil = getCeil(x, y);
-                        if (ceil != null && putFigure(ceil)) {
-                            // This is the inverse of getCeil's anchor, because (5 - i)*50 + 313
+                        int[] cell = getCell(x, y);
+                        if (cell != null && putFigure(cell)) {
+                            // This is the inverse of getCell's anchor, because (5 - i)*50 + 313
                             // equals (6 - i)*50 + 263.
-                            setPosition(ceil[0] * 50 + 40, (5 - ceil[1])*50 + 313);
+                            setPosition(cell[0] * 50 + 40, (5 - cell[1])*50 + 313);
                         } else {
                             // Goes back to where the drag began. That spot is either the tray or
                             // the cell extractFigure just cleared, so the recursion ends after one

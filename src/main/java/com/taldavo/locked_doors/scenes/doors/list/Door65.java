@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -67,7 +68,7 @@ public class Door65 extends GameScene implements IGameScene {
         liftArrow = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/liftArrow.png"));
         liftArrow.setPosition(203, 500);
         liftArrow.setTouchable(Touchable.disabled);
-        liftArrow.addAction(Actions.repeat(-1, Actions.sequence(
+        liftArrow.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.moveTo(liftArrow.getX(), 420, 0f), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 470, 0f), Actions.delay(0.3f),
                 Actions.moveTo(liftArrow.getX(), 520, 0f), Actions.delay(0.3f)
@@ -97,9 +98,9 @@ public class Door65 extends GameScene implements IGameScene {
                                          {5,2}};
 
         for(int i = 0; i < monstersCoordinates.length; i++){
-            Monster m = new Monster();
-            m.setPosition(monstersCoordinates[i][1] * 60 + 120, monstersCoordinates[i][0]*70 + 230);
-            monsters.addActor(m);
+            Monster monster = new Monster();
+            monster.setPosition(monstersCoordinates[i][1] * 60 + 120, monstersCoordinates[i][0]*70 + 230);
+            monsters.addActor(monster);
         }
     }
 
@@ -113,7 +114,7 @@ public class Door65 extends GameScene implements IGameScene {
         /**
          * Pixels per second, since act scales it by delta.
          */
-        private float dSpeed = 1000;
+        private float slideSpeed = 1000;
         private Vector2 speed = new Vector2(0, 0);
         private Vector2 pos = new Vector2();
 
@@ -121,7 +122,7 @@ public class Door65 extends GameScene implements IGameScene {
              Image body = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/065/monsterBody.png"));
              // Bottom-centre origin, so the squash stays on the ground.
              body.setOrigin(body.getWidth()/2, 0);
-             body.addAction(Actions.repeat(-1, Actions.sequence(Actions.scaleTo(1.1f, 0.8f, 0.3f, Interpolation.sineOut), Actions.scaleTo(1f, 1f, 0.3f, Interpolation.sineOut))));
+             body.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.scaleTo(1.1f, 0.8f, 0.3f, Interpolation.sineOut), Actions.scaleTo(1f, 1f, 0.3f, Interpolation.sineOut))));
              addActor(body);
              setOrigin(body.getWidth()/2, body.getHeight()/2);
 
@@ -129,8 +130,8 @@ public class Door65 extends GameScene implements IGameScene {
              eye.setOrigin(eye.getWidth()/2, 10);
              // Bobs every 0.6 s and blinks (closes on the y scale) after each 3 s pause.
              eye.addAction(Actions.parallel(
-                         Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, -5, 0.3f, Interpolation.sineOut), Actions.moveBy(0, 5, 0.3f, Interpolation.sineOut))),
-                         Actions.repeat(-1, Actions.sequence(Actions.delay(3), Actions.scaleTo(1f, 0f, 0.1f, Interpolation.sineOut), Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut)))
+                         Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, -5, 0.3f, Interpolation.sineOut), Actions.moveBy(0, 5, 0.3f, Interpolation.sineOut))),
+                         Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.delay(3), Actions.scaleTo(1f, 0f, 0.1f, Interpolation.sineOut), Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut)))
                        ));
              eye.setPosition(8, 11);
              addActor(eye);
@@ -160,10 +161,10 @@ public class Door65 extends GameScene implements IGameScene {
                          // only in dragStart. Angles of exactly 0, 45, 135, 225 or 315 match no
                          // branch and leave speed unchanged.
                          float angle = swipe.sub(x, y).angle();
-                         if(angle > 135 && angle < 225) {speed.set(dSpeed, 0);}
-                         if(angle > 225 && angle < 315) {speed.set(0, dSpeed);}
-                         if((angle > 315 && angle < 360) || (angle > 0 && angle < 45)) {speed.set(-dSpeed, 0);}
-                         if(angle > 45 && angle < 135) {speed.set(0, -dSpeed);}
+                         if(angle > 135 && angle < 225) {speed.set(slideSpeed, 0);}
+                         if(angle > 225 && angle < 315) {speed.set(0, slideSpeed);}
+                         if((angle > 315 && angle < 360) || (angle > 0 && angle < 45)) {speed.set(-slideSpeed, 0);}
+                         if(angle > 45 && angle < 135) {speed.set(0, -slideSpeed);}
                      }
 
                      super.drag(event, x, y, pointer);
@@ -188,7 +189,7 @@ public class Door65 extends GameScene implements IGameScene {
 
                  // Checked every frame, even at rest, so a monster pushed off the board also
                  // forces a reload.
-                 if(getX() < -60 || getX() > 480 || getY() < 130 || getY() > 800) {
+                 if(getX() < -60 || getX() > Game.WIDTH || getY() < 130 || getY() > Game.HEIGHT) {
                      isPaused = true;
                      SceneManager.getInstance().reload();
                      return;
