@@ -35,7 +35,7 @@ public class Door66 extends GameScene implements IGameScene, IFullscreenAdsScene
     private Entity rope;
     private Image ropeUsed;
     private Entity bucketEmpty;
-    private Entity buckedFull;
+    private Entity bucketFull;
     private Image water;
     private Region ropeRegion;
     private Region waterRegion;
@@ -151,7 +151,7 @@ public class Door66 extends GameScene implements IGameScene, IFullscreenAdsScene
                     // Clearing the active cell consumes the empty bucket; the full bucket appears
                     // at the bucket position (61, 287).
                     getInventory().getActiveCell().reset();
-                    buckedFull.setVisible(true);
+                    bucketFull.setVisible(true);
                 }
             }
         });
@@ -165,10 +165,10 @@ public class Door66 extends GameScene implements IGameScene, IFullscreenAdsScene
         bucketEmpty.setPosition(61, 287);
         addActor(bucketEmpty);
 
-        buckedFull = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/066/bucketFull.png"));
-        buckedFull.setPosition(61, 287);
-        buckedFull.setVisible(false);
-        addActor(buckedFull);
+        bucketFull = new Entity((Texture) ResourcesManager.getInstance().get("gfx/doors/066/bucketFull.png"));
+        bucketFull.setPosition(61, 287);
+        bucketFull.setVisible(false);
+        addActor(bucketFull);
 
         // Takes ropeUsed's bounds, so it must come after ropeUsed is positioned. Added after
         // ropeUsed, it lies on top and takes the clicks until it is hidden, which then lets later
@@ -193,7 +193,7 @@ public class Door66 extends GameScene implements IGameScene, IFullscreenAdsScene
         waterRegion.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if(getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(buckedFull)){
+                if(getInventory().getActiveCell() != null && getInventory().getActiveCell().getEntity().equals(bucketFull)){
                     ((Sound) ResourcesManager.getInstance().get("sfx/tap.mp3")).play();
                     getInventory().getActiveCell().reset();
                     // Hidden so a second pour cannot restart the sequence below.

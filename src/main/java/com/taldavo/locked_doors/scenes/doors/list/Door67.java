@@ -67,7 +67,7 @@ public class Door67 extends GameScene implements IGameScene {
         getInventory().setLevelIndex(67);
 
         sky = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/067/sky.jpg"));
-        sky.setSize(480, 800);
+        sky.setSize(Game.WIDTH, Game.HEIGHT);
         addActor(sky);
 
         lift = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/lift.jpg"));
@@ -125,11 +125,11 @@ public class Door67 extends GameScene implements IGameScene {
         cloud = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/067/cloud.png"));
         // Both start far above the turtle. Act moves each one to 600 below the turtle once it is
         // more than 200 above it; with the turtle at 5000, the bomb goes to 4400.
-        cloud.setPosition(MathUtils.random(0, 480), 20000);
+        cloud.setPosition(MathUtils.random(0, Game.WIDTH), 20000);
         addActor(cloud);
 
         bomb = new Image((Texture) ResourcesManager.getInstance().get("gfx/doors/067/bomb.png"));
-        bomb.setPosition(MathUtils.random(0, 480), 19000);
+        bomb.setPosition(MathUtils.random(0, Game.WIDTH), 19000);
         addActor(bomb);
 
         turtle = new Turtle();
@@ -158,8 +158,8 @@ public class Door67 extends GameScene implements IGameScene {
                 if(turtle.getX() < 0){
                     turtle.setX(0);
                 }
-                if(turtle.getX() + turtle.getWidth() > 480){
-                    turtle.setX(480 - turtle.getWidth());
+                if(turtle.getX() + turtle.getWidth() > Game.WIDTH){
+                    turtle.setX(Game.WIDTH - turtle.getWidth());
                 }
             }
 
@@ -189,10 +189,10 @@ public class Door67 extends GameScene implements IGameScene {
                 camera.position.y = turtle.getY() - 150;
                 sky.setY(turtle.getY() - 550);
                 if(cloud.getY() - turtle.getY() > 200){
-                    cloud.setPosition(MathUtils.random(0, 480), turtle.getY() - 600);
+                    cloud.setPosition(MathUtils.random(0, Game.WIDTH), turtle.getY() - 600);
                 }
                 if(bomb.getY() - turtle.getY() > 200){
-                    bomb.setPosition(MathUtils.random(0, 480), turtle.getY() - 600);
+                    bomb.setPosition(MathUtils.random(0, Game.WIDTH), turtle.getY() - 600);
                 }
             }
             turtleRectangle.set(turtle.getX(), turtle.getY(), turtle.getWidth(), turtle.getHeight());

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
@@ -66,7 +67,7 @@ public class Door68 extends GameScene implements IGameScene{
 	// Snaps the arrow between y 420, 470 and 520 with no tween, holding each for 0.3 s. One loop
 	// lasts 0.9 s and repeats forever.
 	liftArrow.addAction(
-		Actions.repeat(-1,
+		Actions.repeat(RepeatAction.FOREVER,
 			Actions.sequence(
 				Actions.moveTo(liftArrow.getX(), 420, 0),
 				Actions.delay(0.3f),

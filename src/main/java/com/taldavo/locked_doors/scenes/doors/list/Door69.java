@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taldavo.locked_doors.Game;
@@ -172,7 +173,7 @@ public class Door69 extends GameScene implements IGameScene, IFullscreenAdsScene
 		    // A bottom-centre origin keeps the squash animation anchored to the tile's base.
 		    escapeBlock.setOrigin(escapeBlock.getWidth()/2, 0);
 		    escapeBlock.addAction(
-			    Actions.repeat(-1,
+			    Actions.repeat(RepeatAction.FOREVER,
 				    Actions.sequence(
 					    Actions.scaleTo(1.1f, 0.8f, 0.3f, Interpolation.sineOut),
 					    Actions.scaleTo(1, 1, 0.3f, Interpolation.sineOut)
@@ -311,10 +312,10 @@ public class Door69 extends GameScene implements IGameScene, IFullscreenAdsScene
 	    // (500² / 2000).
 	    if(!isOnGround) speed.add(0, gravity * delta);
 	    
-	    // p is the shared bounds object. It is filled here before the move and not refreshed
-	    // afterwards, so every check this frame uses the pre-move box.
-	    Rectangle p = getPhysicalBounds();
-	    Rectangle t = null;
+	    // playerBounds is the shared bounds object. It is filled here before the move and not
+	    // refreshed afterwards, so every check this frame uses the pre-move box.
+	    Rectangle playerBounds = getPhysicalBounds();
+	    Rectangle blockBounds = null;
 	    
 	    moveBy(speed.x * delta, speed.y * delta);
 	    
@@ -327,18 +328,18 @@ public class Door69 extends GameScene implements IGameScene, IFullscreenAdsScene
 	    for(Actor actor : blocks.getChildren()){
 		if(actor.equals(this) || !(actor instanceof IPhysical) || !actor.isVisible() || actor.getName().equals("escape")) continue;
 		((IPhysical)actor).setTouched(false);
-		t = ((IPhysical)actor).getPhysicalBounds();
+		blockBounds = ((IPhysical)actor).getPhysicalBounds();
 		
-		if(p.overlaps(t)){
+		if(playerBounds.overlaps(blockBounds)){
 		    // Horizontal collision
-		    if(Math.abs(speed.x) > 0f && p.y <= t.y){
+		    if(Math.abs(speed.x) > 0f && playerBounds.y <= blockBounds.y){
 			((IPhysical)actor).setTouched(true);
 			speed.x = 0;
 			
-			if(p.x <= t.x)
-			    moveBy(-(p.x + p.width - t.x) - 5, 0);
+			if(playerBounds.x <= blockBounds.x)
+			    moveBy(-(playerBounds.x + playerBounds.width - blockBounds.x) - 5, 0);
 			else
-			    moveBy(t.x + t.width - p.x + 5, 0);
+			    moveBy(blockBounds.x + blockBounds.width - playerBounds.x + 5, 0);
 		    }
 		    
 		    // Key pickup
@@ -372,7 +373,7 @@ public class Door69 extends GameScene implements IGameScene, IFullscreenAdsScene
 	    }
 	    
 	    //If no ground - fall
-	    if(currentGround != null && !currentGround.getPhysicalBounds().overlaps(p)){
+	    if(currentGround != null && !currentGround.getPhysicalBounds().overlaps(playerBounds)){
 		isOnGround = false;
 		currentGround = null;
 	    }
@@ -383,20 +384,20 @@ public class Door69 extends GameScene implements IGameScene, IFullscreenAdsScene
 		    // Blocks hit from the side are skipped so that a wall is not also treated as floor or
 		    // ceiling.
 		    if(actor.equals(this) || !(actor instanceof IPhysical) || !actor.isVisible() || actor.getName().equals("escape") || ((IPhysical)actor).isTouched()) continue;
-		    t = ((IPhysical)actor).getPhysicalBounds();
+		    blockBounds = ((IPhysical)actor).getPhysicalBounds();
 		    
-		    if(p.overlaps(t)){
+		    if(playerBounds.overlaps(blockBounds)){
 			// Arriving from above lands the player on the block. Otherwise the head hit it, and
 			// the player is placed 5 below it. In both cases vertical speed stops.
-			if(p.y > t.y){
+			if(playerBounds.y > blockBounds.y){
 			    // Sinking 1 unit into the floor keeps the overlap true, so the ground check above
 			    // keeps currentGround on the next frame.
-			    setY(t.y + t.height - 1);
+			    setY(blockBounds.y + blockBounds.height - 1);
 			    isOnGround = true;
 			    currentGround = (IPhysical)actor;
 			}
 			else
-			    setY(t.y - p.height - 5);
+			    setY(blockBounds.y - playerBounds.height - 5);
 			
 			speed.y = 0;
 		    }

@@ -30,7 +30,7 @@ public class Door74 extends GameScene implements IGameScene {
     private Image doorRight;
     private Image lift;
     private Image liftArrow;
-    private Image liftCircle;
+    private Image valve;
     private Image liftBg;
     private Group liftGroup;
 
@@ -38,7 +38,7 @@ public class Door74 extends GameScene implements IGameScene {
      * Valve spin in degrees per second. 300 is both the cap and the goal.
      */
     public float rotationSpeed = 0;
-    private float rotationVelocity = 0;
+    private float rotationAcceleration = 0;
 
     private boolean isDoorOpened = false;
 
@@ -55,15 +55,15 @@ public class Door74 extends GameScene implements IGameScene {
         liftBg.setSize(liftBg.getWidth(), liftBg.getHeight() + 1);
         addActor(liftBg);
 
-        liftCircle = new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/074/valve.png")) {
+        valve = new Image(ResourcesManager.getInstance().<Texture>get("gfx/doors/074/valve.png")) {
             @Override
             public void act(float delta) {
                 super.act(delta);
 
                 // While the valve is held, speed grows by 20 per second, so from rest it takes 300
                 // / 20 = 15 s to reach the cap.
-                if (rotationVelocity > 0) {
-                    rotationSpeed += rotationVelocity * delta;
+                if (rotationAcceleration > 0) {
+                    rotationSpeed += rotationAcceleration * delta;
                     if (rotationSpeed > 300) rotationSpeed = 300;
                 }
 
@@ -71,14 +71,14 @@ public class Door74 extends GameScene implements IGameScene {
                 rotateBy(rotationSpeed * delta);
             }
         };
-        liftCircle.setPosition(207, 383);
-        liftCircle.setOrigin(liftCircle.getWidth() / 2.0f, liftCircle.getHeight() / 2.0f);
-        liftCircle.addListener(new ClickListener() {
+        valve.setPosition(207, 383);
+        valve.setOrigin(valve.getWidth() / 2.0f, valve.getHeight() / 2.0f);
+        valve.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // At the cap, a new press adds no acceleration.
                 if (rotationSpeed < 300) {
-                    rotationVelocity = 20;
+                    rotationAcceleration = 20;
                 }
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -88,11 +88,11 @@ public class Door74 extends GameScene implements IGameScene {
                 // Letting go below the cap drops the speed to 0, so the 15 s hold must be
                 // unbroken. Once the speed reaches 300 it is kept.
                 if (rotationSpeed < 300) rotationSpeed = 0;
-                rotationVelocity = 0;
+                rotationAcceleration = 0;
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        addActor(liftCircle);
+        addActor(valve);
 
         // lift and liftArrow live in this group so one setVisible shows or hides both.
         liftGroup = new Group();

@@ -133,7 +133,7 @@ public class Door75 extends GameScene implements IGameScene, IFullscreenAdsScene
 		antenna.setPosition(376, 514);
 		antenna.addListener(new DragListener() {
 					private Vector2 position = new Vector2();
-					private Vector2 codePosition = new Vector2();
+					private Vector2 antennaPosition = new Vector2();
 					
 					@Override
 					public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -152,16 +152,16 @@ public class Door75 extends GameScene implements IGameScene, IFullscreenAdsScene
 						// Fragments only update while the TV is on. Switching the TV off mid-drag
 						// leaves them as they were until release.
 						if(isTvTurnedOn) {
-							codePosition.set(antenna.getX(), antenna.getY());
+							antennaPosition.set(antenna.getX(), antenna.getY());
 							
 							// A fragment shows at 40% alpha when the antenna's position is within
 							// 50 units of its spot. For example, at (80, 240) the distance to (50,
 							// 200) is exactly 50, which still counts.
-							if(codePosition.dst(50, 200) <= 50f) code01.setColor(1f, 1f, 1f, 0.4f);
+							if(antennaPosition.dst(50, 200) <= 50f) code01.setColor(1f, 1f, 1f, 0.4f);
 							else code01.setColor(1f, 1f, 1f, 0f);
-							if(codePosition.dst(20, 700) <= 50f) code02.setColor(1f, 1f, 1f, 0.4f);
+							if(antennaPosition.dst(20, 700) <= 50f) code02.setColor(1f, 1f, 1f, 0.4f);
 							else code02.setColor(1f, 1f, 1f, 0f);
-							if(codePosition.dst(400, 600) <= 50f) code03.setColor(1f, 1f, 1f, 0.4f);
+							if(antennaPosition.dst(400, 600) <= 50f) code03.setColor(1f, 1f, 1f, 0.4f);
 							else code03.setColor(1f, 1f, 1f, 0f);
 						}
 					}
